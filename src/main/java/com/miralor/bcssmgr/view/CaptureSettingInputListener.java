@@ -1,0 +1,45 @@
+package com.miralor.bcssmgr.view;
+
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnClickListener;
+import android.text.TextUtils;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import java.lang.reflect.Field;
+
+final class CaptureSettingInputListener implements OnClickListener {
+	final CaptureSettingActivity activity;
+    final EditText textInput;
+    
+    CaptureSettingInputListener(CaptureSettingActivity activity, EditText editText) {
+        this.activity = activity;
+        this.textInput = editText;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Trimming makes whitespace-only input count as empty.
+        String s = textInput.getText().toString().trim();
+        if (TextUtils.isEmpty(s)) {
+    		Toast.makeText(activity, "请输入二维码/条形码", Toast.LENGTH_SHORT).show();
+            //让对话框保持显示，不随按钮关闭
+    		
+    		try{
+                // Clearing Dialog's private mShowing flag makes the automatic dismiss treat the
+                // dialog as already hidden. Any later dismiss() is skipped too while the flag
+                // stays false. If the reflection fails, the dialog just closes.
+                Field field = dialog.getClass().getSuperclass()
+                        .getDeclaredField("mShowing");
+        		field.setAccessible(true);
+        		field.set(dialog, false);
+    		}catch(Exception ex){
+    			
+    		}
+    		
+        } else {
+        	// Only non-empty, trimmed codes reach the activity.
+        	CaptureSettingActivity.access$100(activity, s);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.miralor.bcssmgr.view;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.miralor.bcssmgr.dao.MgrUtilDao;
+
+final class DownloadLinkOpenListener implements
+            android.content.DialogInterface.OnClickListener {
+        final LoginActivity owner;
+
+        DownloadLinkOpenListener(LoginActivity loginactivity) {
+            owner = loginactivity;
+        }
+
+        /**
+         * Opens the stored download link with whichever app handles ACTION_VIEW for that URI.
+         */
+        public final void onClick(DialogInterface dialoginterface, int i) {
+            MgrUtilDao util = MgrUtilDao.getInstance(owner);
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(util
+                    .getDownloadlink()));
+            owner.startActivity(intent);
+        }
+    }

@@ -1,0 +1,20 @@
+package com.miralor.bcssmgr.view;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+final class LinkAddCaptureListener implements OnClickListener {
+	final LinkAddActivity activity;
+	
+	LinkAddCaptureListener(LinkAddActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		Intent intent = new Intent(activity, CaptureSettingActivity.class);
+		// Request code 0 comes back with the capture result in onActivityResult.
+		activity.startActivityForResult(intent, 0);
+	}
+}

@@ -1,0 +1,18 @@
+package com.miralor.bcssmgr.view;
+
+import android.content.Intent;
+import android.view.View;
+
+final class LinkAddOpenClickListener implements View.OnClickListener {
+        final LoginActivity owner;
+
+        LinkAddOpenClickListener(LoginActivity loginactivity) {
+            owner = loginactivity;
+        }
+
+        public final void onClick(View view) {
+            Intent intent = new Intent(owner, LinkAddActivity.class);
+            // Uses the same request code 1 as the add path in LinkListOpenClickListener.
+            owner.startActivityForResult(intent, 1);
+        }
+    }

@@ -1,0 +1,20 @@
+package com.miralor.bcssmgr.view;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Passes the submit click to LinkAddActivity's static access$000 helper.
+ */
+final class LinkAddSubmitListener implements OnClickListener {
+	final LinkAddActivity activity;
+	
+	LinkAddSubmitListener(LinkAddActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		LinkAddActivity.access$000(activity);
+	}
+}

@@ -1,0 +1,22 @@
+package com.miralor.bcssmgr.view;
+
+import android.view.View;
+
+import com.miralor.bcssmgr.info.LinkInfo;
+
+    final class LinkFirstActionListener implements android.view.View.OnClickListener {
+        final LinkListActivity.ListViewAdapter owner;
+
+        LinkFirstActionListener(LinkListActivity.ListViewAdapter listViewAdapter) {
+            owner = listViewAdapter;
+        }
+
+        /**
+         * Relies on the clicked view being tagged with its LinkInfo; any other tag makes the cast
+         * fail.
+         */
+        public final void onClick(View view) {
+            LinkInfo linkInfo = (LinkInfo) view.getTag();
+            LinkListActivity.access$200(owner.activity, linkInfo);
+        }
+    }

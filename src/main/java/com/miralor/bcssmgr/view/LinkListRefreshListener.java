@@ -1,0 +1,17 @@
+package com.miralor.bcssmgr.view;
+
+final class LinkListRefreshListener implements MyListView$OnRefreshListener {
+	final LinkListActivity activity;
+	
+	LinkListRefreshListener(LinkListActivity linkListActivity) {
+		this.activity = linkListActivity;
+	}
+
+	@Override
+	public final void onRefresh() {
+		// Do work to refresh the list here.
+		activity.page = 1;
+		// Resetting page before loadData makes the pull-to-refresh start again from page 1.
+		activity.loadData(true);
+	}
+}

@@ -1,0 +1,18 @@
+package com.miralor.bcssmgr.view;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+final class LinkListToggleListener implements OnClickListener {
+	final LinkListActivity activity;
+	
+	LinkListToggleListener(LinkListActivity linkListActivity) {
+		this.activity = linkListActivity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Passes the click to LinkListActivity's static access$500 helper.
+		LinkListActivity.access$500(this.activity);
+	}
+}

@@ -1,0 +1,21 @@
+package com.miralor.bcssmgr.view;
+
+import android.widget.CompoundButton;
+
+final class LoginCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+        final LoginActivity owner;
+
+        LoginCheckedChangeListener(LoginActivity loginactivity) {
+            owner = loginactivity;
+        }
+
+        /**
+         * When checked, the login type spinner is disabled, and access$200 receives the same
+         * inverted flag.
+         */
+        public final void onCheckedChanged(CompoundButton compoundbutton,
+                boolean isChecked) {
+            owner.loginTypeSpinner.setEnabled(!isChecked);
+            LoginActivity.access$200(owner, !isChecked);
+        }
+    }

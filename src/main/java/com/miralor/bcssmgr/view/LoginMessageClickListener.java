@@ -1,0 +1,23 @@
+package com.miralor.bcssmgr.view;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+final class LoginMessageClickListener implements
+            android.content.DialogInterface.OnClickListener {
+        final LoginActivity owner;
+
+        LoginMessageClickListener(LoginActivity loginactivity) {
+            owner = loginactivity;
+        }
+
+        /**
+         * Login is finished after starting MessageActivity, so back from there does not return to
+         * login.
+         */
+        public final void onClick(DialogInterface dialoginterface, int i) {
+            Intent intent = new Intent(owner, MessageActivity.class);
+            owner.startActivity(intent);
+            owner.finish();
+        }
+    }

@@ -1,0 +1,30 @@
+package com.miralor.bcssmgr.view;
+
+import android.view.View;
+
+/**
+ * Routes a row button click by comparing the view's id with the holder's button ids. position is
+ * fixed when the listener is created.
+ */
+final class MMListItemButtonListener implements View.OnClickListener {
+    public MMListItemButtonListener(MMListActivity.MMListAdapter adapter, int pos) {
+		this.adapter = adapter;
+		this.position = pos;
+	}
+
+	@Override
+    public void onClick(View v) {
+        int vID = v.getId();
+
+        // A view whose id matches neither button is ignored.
+        if (vID == adapter.holder.firstButton.getId()) {
+        	adapter.activity.firstButtonClick(position);
+        } else if (vID == adapter.holder.secondButton.getId()) {
+        	adapter.activity.secondButtonClick(position);
+        }
+    }
+
+    final MMListActivity.MMListAdapter adapter;
+    private int position;
+
+}

@@ -1,0 +1,84 @@
+package com.miralor.bcssmgr.view;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.miralor.bcssmgr.dao.MgrUtilDao;
+
+/**
+ * Loads one page of Wxt items off the UI thread. Its result is the item count as a string, or null
+ * on failure.
+ */
+final class WxtListLoadTask extends AsyncTask {
+
+	private Context context;
+	final WxtListActivity activity;
+	
+	public WxtListLoadTask(WxtListActivity wxtListActivity, Context context) {
+		this.activity = wxtListActivity;
+		this.context = context;
+	}
+
+	private String loadWxtList(){
+		try {
+  			// The local database is tried first. The server is queried only when the local result
+  			// is null or empty.
+  			MgrUtilDao dao = MgrUtilDao.getInstance(activity);
+  			activity.wxtList = dao.queryWxtListFromDB(activity.pageIndex);
+  			if(activity.wxtList == null || activity.wxtList.size() <= 0){
+  				activity.wxtList = dao.queryWxtListFromServer(activity.pageIndex);
+  			}
+  			
+  			return String.valueOf(activity.wxtList.size());
+		} catch (Exception e) {
+			// publishProgress hands the error to onProgressUpdate, which shows it as a toast on
+			// the UI thread.
+			publishProgress(new String[]{"发生错误：" + e.getMessage()});
+			return null;
+		}
+	}
+	
+	@Override
+	protected final Object doInBackground(Object[] params) {
+		return loadWxtList();
+	}
+	
+	@Override
+	protected final void onCancelled() {
+		super.onCancelled();
+	}
+
+	@Override
+	protected final void onPostExecute(Object result) {
+		String s = (String)result;
+		// Dialog 1 is dismissed on success and on failure alike.
+		activity.dismissDialog(1);
+		if (s != null) {
+			activity.listView.setSelection(activity.totalPages - activity.pendingLoadCount + 1);
+			activity.loadMoreButton.setText("加载更多...");
+			// This runs only on success, so a failed page is retried on the next load. An empty
+			// page returns "0", not null, so it still advances.
+			activity.pageIndex += 1;
+			activity.adapter.notifyDataSetChanged();
+		} else {
+			activity.loadMoreButton.setText("加载更多...");
+		}
+		
+		super.onPostExecute(s);
+	}
+
+	@Override
+	protected final void onPreExecute() {
+		super.onPreExecute();
+	}
+
+	@Override
+	protected final void onProgressUpdate(Object[] values) {
+		String[] strings = (String[])values;
+		
+		Toast.makeText(activity, strings[0], Toast.LENGTH_SHORT).show();
+		
+		super.onProgressUpdate(values);
+	}
+}

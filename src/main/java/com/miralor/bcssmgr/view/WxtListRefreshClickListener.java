@@ -1,0 +1,19 @@
+package com.miralor.bcssmgr.view;
+
+import android.view.View;
+
+final class WxtListRefreshClickListener implements View.OnClickListener {
+
+	WxtListRefreshClickListener(WxtListActivity addNewWxtActivity) {
+		activity = addNewWxtActivity;
+	}
+
+	/**
+	 * Loads the next page without resetting pageIndex, unlike WxtListHandler.
+	 */
+	public final void onClick(View view) {
+		activity.loadNextPage();
+	}
+
+	final WxtListActivity activity;
+}

@@ -1,0 +1,3 @@
+package net.miralor.bcssmgr;
+
+public final class R {}
