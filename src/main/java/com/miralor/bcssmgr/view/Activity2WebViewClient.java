@@ -29,11 +29,11 @@ final class Activity2WebViewClient extends WebViewClient {
         Log.d("webutil", "onPageFinished");
 
         // The null and isShowing checks let this run when no dialog is open. The dialog is
-        // dismissed first, then clearProgressDialog resets the activity's reference.
+        // dismissed first, then the activity's reference.
         if (activity.progressDialog != null
                 && activity.progressDialog.isShowing()) {
             activity.progressDialog.dismiss();
-            activity.clearProgressDialog();
+            activity.progressDialog = null;
 
         }
         super.onPageFinished(view, url);
@@ -51,7 +51,7 @@ final class Activity2WebViewClient extends WebViewClient {
         super.onPageStarted(view, url, favicon);
         // A new dialog is created on every page start, using the loading string resource.
         String msg = activity.getString(R.string.loading);
-        activity.createProgressDialog(msg);
+        activity.showProgressDialog(msg);
     }
 
     /*

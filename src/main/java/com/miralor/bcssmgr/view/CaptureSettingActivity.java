@@ -74,9 +74,9 @@ public class CaptureSettingActivity extends Activity implements SurfaceHolder.Ca
 		inputEdit.setText("");
 		new AlertDialog.Builder(this).setCancelable(true).setTitle("手动输入")
 				.setMessage("请输入二维码/条形码").setView(inputEdit)
-				.setPositiveButton("确定", new CaptureSettingInputConfirmListener(this, inputEdit))
-				.setNegativeButton("取消", new CaptureSettingInputCancelListener(this))
-				.setOnKeyListener(new CaptureSettingInputKeyListener(this)).show();
+				.setPositiveButton("确定", new CaptureSettingInputListener(this, inputEdit))
+				.setNegativeButton("取消", new CaptureSettingDismissListener(this))
+				.setOnKeyListener(new CaptureSettingKeyListener(this)).show();
 	}
 
 	void returnScanResult(String resultString) {

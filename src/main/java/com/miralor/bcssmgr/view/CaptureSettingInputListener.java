@@ -39,7 +39,7 @@ final class CaptureSettingInputListener implements OnClickListener {
     		
         } else {
         	// Only non-empty, trimmed codes reach the activity.
-        	CaptureSettingActivity.access$100(activity, s);
+        	activity.returnScanResult(s);
         }
     }
 }

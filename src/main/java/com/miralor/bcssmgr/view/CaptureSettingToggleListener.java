@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Passes the click to CaptureSettingActivity's static access$000 helper with the activity.
+ * Passes the click to the activity's showInputDialog.
  */
 final class CaptureSettingToggleListener implements OnClickListener {
 	final CaptureSettingActivity activity;
@@ -15,6 +15,6 @@ final class CaptureSettingToggleListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		CaptureSettingActivity.access$000(activity);
+		activity.showInputDialog();
 	}
 }

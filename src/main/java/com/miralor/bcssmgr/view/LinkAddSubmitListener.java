@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Passes the submit click to LinkAddActivity's static access$000 helper.
+ * Passes the submit click to LinkAddActivity.saveLinkInfo.
  */
 final class LinkAddSubmitListener implements OnClickListener {
 	final LinkAddActivity activity;
@@ -15,6 +15,6 @@ final class LinkAddSubmitListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		LinkAddActivity.access$000(activity);
+		activity.saveLinkInfo();
 	}
 }

@@ -101,8 +101,8 @@ public class LinkListActivity extends Activity {
 	void confirmDelete(LinkInfo info) {
 		new AlertDialog.Builder(this).setTitle("删除")
 				.setMessage("是否确认删除？")
-				.setNegativeButton("取消", new LinkListDeleteCancelListener(this))
-				.setPositiveButton("确认", new LinkListDeleteConfirmListener(this, info)).create().show();
+				.setNegativeButton("取消", new LinkListDismissListener(this))
+				.setPositiveButton("确认", new LinkListDeleteListener(this, info)).create().show();
 	}
 
 	/**

@@ -12,7 +12,7 @@ final class LinkListLoadListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Passes the click to access$200 with null as its second argument.
-		LinkListActivity.access$200(this.activity, null);
+		// Passes the click to editLinkInfo with null, which adds a link.
+		this.activity.editLinkInfo(null);
 	}
 }

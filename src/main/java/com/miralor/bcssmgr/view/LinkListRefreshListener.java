@@ -1,6 +1,6 @@
 package com.miralor.bcssmgr.view;
 
-final class LinkListRefreshListener implements MyListView$OnRefreshListener {
+final class LinkListRefreshListener implements MyListView.OnRefreshListener {
 	final LinkListActivity activity;
 	
 	LinkListRefreshListener(LinkListActivity linkListActivity) {

@@ -12,7 +12,7 @@ final class LinkListToggleListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Passes the click to LinkListActivity's static access$500 helper.
-		LinkListActivity.access$500(this.activity);
+		// Passes the click to LinkListActivity.loadData(true).
+		this.activity.loadData(true);
 	}
 }

@@ -17,6 +17,6 @@ import com.miralor.bcssmgr.info.LinkInfo;
          */
         public final void onClick(View view) {
             LinkInfo linkInfo = (LinkInfo) view.getTag();
-            LinkListActivity.access$600(owner.activity, linkInfo);
+            owner.activity.confirmDelete(linkInfo);
         }
     }

@@ -10,9 +10,9 @@ final class LoginActionClickListener implements View.OnClickListener {
         }
 
         /**
-         * Delegates the login action to access$300.
+         * Delegates the login action to LoginActivity.login.
          */
         public final void onClick(View view) {
-            LoginActivity.access$300(owner);
+            LoginActivity.login(owner);
         }
     }

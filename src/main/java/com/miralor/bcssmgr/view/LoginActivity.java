@@ -225,7 +225,7 @@ public class LoginActivity extends Activity {
 		new AlertDialog.Builder(activity).setTitle("提示").setIcon(2130837526)
 				.setMessage("发现新版本，需要升级后才能使用")
 				.setNegativeButton("取消", new UpgradeCancelClickListener(activity))
-				.setPositiveButton("确认", new UpgradeConfirmClickListener(activity))
+				.setPositiveButton("确认", new DownloadLinkOpenListener(activity))
 				.create().show();
 	}
 

@@ -10,12 +10,12 @@ final class LoginCheckedChangeListener implements CompoundButton.OnCheckedChange
         }
 
         /**
-         * When checked, the login type spinner is disabled, and access$200 receives the same
+         * When checked, the login type spinner is disabled, and enableInputs receives the same
          * inverted flag.
          */
         public final void onCheckedChanged(CompoundButton compoundbutton,
                 boolean isChecked) {
             owner.loginTypeSpinner.setEnabled(!isChecked);
-            LoginActivity.access$200(owner, !isChecked);
+            LoginActivity.enableInputs(owner, !isChecked);
         }
     }

@@ -10,9 +10,9 @@ final class LoginRefreshClickListener implements View.OnClickListener {
         }
 
         /**
-         * Delegates the refresh to access$000 on the owning LoginActivity.
+         * Hides the soft keyboard of the owning LoginActivity.
          */
         public final void onClick(View view) {
-            LoginActivity.access$000(owner);
+            LoginActivity.hideSoftInput(owner);
         }
     }

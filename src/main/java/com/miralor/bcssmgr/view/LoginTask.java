@@ -42,7 +42,7 @@ final class LoginTask extends AsyncTask {
 
         /**
          * Dialog 1 is dismissed whether login succeeded or failed. Only a non-null result shows
-         * the success toast and calls access$400.
+         * the success toast and calls checkNewVersion.
          */
         protected final void onPostExecute(Object o) {
             String s = (String) o;
@@ -50,7 +50,7 @@ final class LoginTask extends AsyncTask {
             if (s != null) {
                 Toast toast = Toast.makeText(owner, "登录成功", Toast.LENGTH_SHORT);
                 toast.show();
-                LoginActivity.access$400(owner);
+                LoginActivity.checkNewVersion(owner);
             }
             super.onPostExecute(s);
         }

@@ -9,10 +9,10 @@ final class MMCListItemHolder {
     //微语录标题
     TextView textView;
     
-    MMCListItemHolder(MMCListActivity.MMCListAdapter adapter) {
+    MMCListItemHolder(MMCListAdapter adapter) {
     	this.adapter = adapter;
     }
     
-    final MMCListActivity.MMCListAdapter adapter;
+    final MMCListAdapter adapter;
 
 }

@@ -48,16 +48,6 @@ public class MMListActivity extends Activity{
 	
 	MMListRefreshTask refreshTask = null;
 	
-	/**
-	 * Stored as the row's tag so recycled rows skip the findViewById calls.
-	 */
-	private class MMListItemHolder{
-		TextView questionView;
-		TextView answerView;
-		MyImageButton editButton;
-		MyImageButton copyButton;
-	}
-	
 	public class MMListAdapter extends BaseAdapter{
 
 		private Context context;
@@ -69,6 +59,8 @@ public class MMListActivity extends Activity{
 		 * bound at that moment.
 		 */
 		MMListItemHolder holder;
+
+		final MMListActivity activity = MMListActivity.this;
 		
 		public MMListAdapter(Context context){
 			this.context = context;
@@ -103,7 +95,7 @@ public class MMListActivity extends Activity{
 				MyImageButton edit = (MyImageButton)convertView.findViewById(R.id.mmItemEdit);
 				MyImageButton cp = (MyImageButton)convertView.findViewById(R.id.mmItemCP);
 				
-				holder = new MMListItemHolder();
+				holder = new MMListItemHolder(this);
 				holder.questionView = question;
 				holder.answerView = answer;
 				holder.editButton = edit;
@@ -135,34 +127,6 @@ public class MMListActivity extends Activity{
 			return convertView;
 		}
 		
-		private class MMListItemButtonListener implements View.OnClickListener{
-
-			int pos = -1;
-			
-			MMListAdapter adapter = null;
-			
-			public MMListItemButtonListener(MMListAdapter adapter, int position){
-				this.adapter = adapter;
-				pos = position;
-			}
-			
-			@Override
-			public void onClick(View v) {
-				// One listener class serves both buttons, and the clicked view's id picks the
-				// action.
-				switch (v.getId()) {
-				case R.id.mmItemCP:
-					copyMessage(pos);
-					break;
-				case R.id.mmItemEdit:
-					editMessage(pos);
-					break;
-				default:
-					break;
-				}
-			}
-		}
-		
 	}
 	
 	final void copyMessage(int pos){
@@ -173,7 +137,7 @@ public class MMListActivity extends Activity{
 	}
 	
 	// 显示等待框，取消未完成的任务后重新启动同步任务
-	private void syncMessages(){
+	void syncMessages(){
 		// Dialog id 1 is the progress dialog built in onCreateDialog. An unfinished task is
 		// cancelled before the new one starts, so each call leaves a single refresh running.
 		showDialog(1);

@@ -17,10 +17,10 @@ final class MMListItemButtonListener implements View.OnClickListener {
         int vID = v.getId();
 
         // A view whose id matches neither button is ignored.
-        if (vID == adapter.holder.firstButton.getId()) {
-        	adapter.activity.firstButtonClick(position);
-        } else if (vID == adapter.holder.secondButton.getId()) {
-        	adapter.activity.secondButtonClick(position);
+        if (vID == adapter.holder.editButton.getId()) {
+        	adapter.activity.editMessage(position);
+        } else if (vID == adapter.holder.copyButton.getId()) {
+        	adapter.activity.copyMessage(position);
         }
     }
 

@@ -3,16 +3,15 @@ package com.miralor.bcssmgr.view;
 import android.widget.TextView;
 
 /**
- * View holder for one entry row: name, time and two action buttons.
+ * View holder for one message row: question, answer and the edit and copy buttons; it is the
+ * row's tag, so recycled rows skip the findViewById calls.
  */
 final class MMListItemHolder {
-    //标题
-    TextView nameView;
-    //日期
-    TextView timeView;
+    TextView questionView;
+    TextView answerView;
     
-    MyImageButton firstButton;
-    MyImageButton secondButton;
+    MyImageButton editButton;
+    MyImageButton copyButton;
     
     MMListItemHolder(MMListActivity.MMListAdapter adapter) {
     	this.adapter = adapter;

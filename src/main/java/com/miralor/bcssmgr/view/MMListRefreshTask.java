@@ -10,7 +10,7 @@ import com.miralor.bcssmgr.info.MMCInfo;
 import java.util.List;
 
 /**
- * Reloads all categories from the server and points activity.mmcInfo and mmList at the fresh copy
+ * Reloads all categories from the server and points activity.mmcInfo and microMsgs at the fresh copy
  * with the same id.
  */
 final class MMListRefreshTask extends AsyncTask {
@@ -31,11 +31,11 @@ final class MMListRefreshTask extends AsyncTask {
         	MgrUtilDao dao = MgrUtilDao.getInstance(activity);
             dao.queryMMCListFromServer();
             List<MMCInfo> mmcList = dao.getMmcList();
-            // If no category has a matching id, the activity keeps its old mmcInfo and mmList.
+            // If no category has a matching id, the activity keeps its old mmcInfo and microMsgs.
             for (int i = 0; i < mmcList.size(); i ++) {
             	if (mmcList.get(i).getId().equals(activity.mmcInfo.getId())) {
             		activity.mmcInfo = mmcList.get(i);
-            		activity.mmList = activity.mmcInfo.getMmList();
+            		activity.microMsgs = activity.mmcInfo.getMmList();
             		break;
             	}
             }

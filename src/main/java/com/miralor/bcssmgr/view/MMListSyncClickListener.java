@@ -16,7 +16,7 @@ final class MMListSyncClickListener implements View.OnClickListener {
 			Toast.makeText(activity, "当前处于离线模式，请联网登录后使用", Toast.LENGTH_LONG).show();
 			return;
 		}
-    	activity.startRefreshTask(activity);
+    	activity.syncMessages();
     }
     
     MMListSyncClickListener(MMListActivity activity) {

@@ -31,6 +31,6 @@ final class MMSaveClickListener implements View.OnClickListener {
             owner.microMsgInfo.setTitle(title);
             owner.microMsgInfo.setType(mmc.getId());
 
-            MMAddUpdateActivity.access$000(owner);
+            owner.startUpdateTask(0);
         }
     }

@@ -62,6 +62,11 @@ public class MainActivity extends TabHostActivity {
 		tabItems.add(sdhf);
 		tabItems.add(sz);
 		tabItems.add(mr);
+		// The group screens follow the five tabs, from index 5 on.
+		tabItems.add(new TabItem(6, "微语录", 0, 2130837550, new Intent(this, MMGroupTab.class)));
+		tabItems.add(new TabItem(7, "微喜帖", 0, 2130837550, new Intent(this, WxtGroupTab.class)));
+		tabItems.add(new TabItem(8, "微营销", 0, 2130837550, new Intent(this, WyxGroupTab.class)));
+		tabItems.add(new TabItem(9, "退出", 0, 2130837550, new Intent(this, ExitActivity.class)));
 		
 		getTabWidget().setDividerDrawable(2130837570);
 		headerInflater = getLayoutInflater();

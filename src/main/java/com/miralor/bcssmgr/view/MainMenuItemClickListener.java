@@ -26,7 +26,7 @@ final class MainMenuItemClickListener implements AdapterView.OnItemClickListener
         	activity.showQuitAlert();
         }
         // The menu dialog is dismissed for every position, including unknown ones.
-        activity.menuDialog.dismiss();
+        activity.popMenu.dismiss();
         
 	}
 	

@@ -3,10 +3,11 @@ package com.miralor.bcssmgr.view;
 import android.view.View;
 
 /**
- * Click listener with an empty body; clicks on its view have no effect.
+ * The header's setting button: shows the main popup menu below it.
  */
 final class MainNoopClickListener implements View.OnClickListener {
 	public void onClick(View arg0) {
+		activity.popMenu.showAsDropDown(arg0);
 	} 
     
     MainNoopClickListener(MainActivity activity) {

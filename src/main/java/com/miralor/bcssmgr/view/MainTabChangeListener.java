@@ -10,13 +10,13 @@ final class MainTabChangeListener implements TabHost.OnTabChangeListener {
     @Override
     public void onTabChanged(String tabName) {
 
-    	// While tabChangeEnabled is false, tab changes are ignored here.
-    	if (!activity.tabChangeEnabled)
+    	// While created is false, tab changes are ignored here.
+    	if (!activity.created)
     		return;
     	
         // The first tab is matched by its title. Its current activity must be a ScanActivity, or
         // the cast throws. The scanner is started with request code 0.
-        if (tabName.equals(activity.tabs.get(0).getTitle())) {
+        if (tabName.equals(activity.tabItems.get(0).getTitle())) {
             ScanActivity activityE = (ScanActivity) activity.getCurrentActivity();
             activityE.setTitleEnable(true);
             // 跳转到扫描页面

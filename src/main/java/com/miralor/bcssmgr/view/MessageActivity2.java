@@ -31,13 +31,13 @@ public class MessageActivity2 extends Activity {
 	String title = "";
 
 	// 未显示时才弹出进度框
-	private void showProgressDialog(String message) {
+	void showProgressDialog(String message) {
 		if (progressDialog == null || !progressDialog.isShowing()) {
 			progressDialog = null;
-			// Cancelling the dialog is handled by Activity2ProgressCancelListener.
+			// Cancelling the dialog is handled by Activity2CancelListener.
 			progressDialog = ProgressDialog.show(this, getString(2131230724), message, true, true);
 			progressDialog.setIcon(2130837526);
-			progressDialog.setOnCancelListener(new Activity2ProgressCancelListener(this));
+			progressDialog.setOnCancelListener(new Activity2CancelListener(this));
 		}
 	}
 
@@ -68,7 +68,7 @@ public class MessageActivity2 extends Activity {
 		}else{
 			webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 		}
-		webView.setDownloadListener(new Activity2DownloadListener(this)); // 下载监听
+		webView.setDownloadListener(new MessageDownloadListener(this)); // 下载监听
 		webView.setWebViewClient(new Activity2WebViewClient(this)); // 支持webView跳转以及并设置在webView里面进行跳转
 		webView.setWebChromeClient(new Activity2WebChromeClient(this));// 创建chromeClient
 		webView.setOnLongClickListener(new Activity2LongClickListener(this));

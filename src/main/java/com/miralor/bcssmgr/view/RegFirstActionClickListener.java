@@ -3,7 +3,7 @@ package com.miralor.bcssmgr.view;
 import android.view.View;
 
 /**
- * Button for the first registration step; it runs checkMail.
+ * Button for the first registration step; it hides the soft keyboard.
  */
 final class RegFirstActionClickListener implements View.OnClickListener {
     final RegActivity activity;
@@ -18,6 +18,6 @@ final class RegFirstActionClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.checkMail();
+        RegActivity.hideSoftKeyboard(activity);
     }
 }

@@ -3,7 +3,7 @@ package com.miralor.bcssmgr.view;
 import android.view.View;
 
 /**
- * Button for the second registration step; it runs checkCode.
+ * Button for the second registration step; it submits the registration.
  */
 final class RegSecondActionClickListener implements View.OnClickListener {
     final RegActivity activity;
@@ -18,6 +18,6 @@ final class RegSecondActionClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.checkCode();
+        RegActivity.submitRegistration(activity);
     }
 }

@@ -10,9 +10,9 @@ final class WxtListViewHolder {
 	TextView titleView;
 	TextView subtitleView;
 	TextView timeView;
-	final WxtListActivity$WxtListAdapter adapter;
+	final WxtListActivity.WxtListAdapter adapter;
 	
-	WxtListViewHolder(WxtListActivity$WxtListAdapter adapter) {
+	WxtListViewHolder(WxtListActivity.WxtListAdapter adapter) {
 		this.adapter = adapter;
 	}
 }
