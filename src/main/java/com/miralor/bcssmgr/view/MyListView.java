@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ public class MyListView extends ListView {
 		header = new TextView(context);
 		header.setGravity(Gravity.CENTER);
 		header.setText("下拉刷新");
+		header.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		header.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
 		headerHeight = header.getMeasuredHeight();
 		addHeaderView(header, null, false);
