@@ -29,8 +29,6 @@ abstract class ServerJobsBase {
 
 	@Before
 	public void startServer() throws Exception {
-		// the host's spinner otherwise calls its listener at once on every setSelection
-		System.setProperty("robolectric.useRealSpinnerSelection", "true");
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		server = MgrServer.start(0);
 		base = "http://127.0.0.1:" + server.port() + "/";
