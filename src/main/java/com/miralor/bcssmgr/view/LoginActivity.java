@@ -49,7 +49,7 @@ public class LoginActivity extends Activity {
 	Spinner loginTypeSpinner = null;
 	LoginTask loginTask = null;
 	List<String> linkNames = new Vector<String>();
-	String loginTypeNames[] = { "个性定制", "免费体验" };
+	String loginTypeNames[] = { "个性定制", "免费体验", "离线登录" };
 	LinkInfo selectedLink = null;
 	
 	List<LinkInfo> linkList = new Vector<LinkInfo>();

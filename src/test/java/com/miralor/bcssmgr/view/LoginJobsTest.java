@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.miralor.bcssmgr.R;
+import com.miralor.bcssmgr.dao.MgrUtilDao;
 import com.miralor.bcssmgr.info.RegInfo;
 
 import org.junit.Test;
@@ -90,6 +91,11 @@ public class LoginJobsTest extends ServerJobsBase {
 		assertEquals(2, dao.getLoginType());
 		assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("setting", Context.MODE_PRIVATE)
 				.getBoolean("offline", false));
+
+		// the next start shows the stored offline type with the default account
+		LoginActivity again = start(LoginActivity.class, null);
+		assertEquals(2, again.loginTypeSpinner.getSelectedItemPosition());
+		assertEquals(MgrUtilDao.default_username, again.usernameInput.getText().toString());
 	}
 
 	@Test

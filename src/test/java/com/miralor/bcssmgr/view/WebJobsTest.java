@@ -1,0 +1,146 @@
+package com.miralor.bcssmgr.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ListView;
+
+import com.miralor.bcssmgr.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Main web screen jobs: toolbar back, page context menu, logintimeout, links, downloads; MessageActivity2; login sharing. */
+@RunWith(RobolectricTestRunner.class)
+public class WebJobsTest extends ServerJobsBase {
+
+	private <A extends MessageActivity> A open(Class<A> type, String page) throws Exception {
+		dao.login("demo", "123456", true);
+		A a = start(type, null);
+		awaitPage(a.webView, page);
+		return a;
+	}
+
+	/** Waits (bounded) for the load that the screen hands to its handler thread. */
+	private static void awaitPage(WebView web, String url) throws InterruptedException {
+		for (int i = 0; i < 250 && !url.equals(shadowOf(web).getLastLoadedUrl()); i++) {
+			Thread.sleep(20);
+			idle();
+		}
+		assertEquals(url, shadowOf(web).getLastLoadedUrl());
+	}
+
+	/** Long-presses the page and returns the context menu dialog it shows. */
+	private static AlertDialog contextMenu(WebView web, String... items) {
+		web.performLongClick();
+		idle();
+		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertTrue(d.isShowing());
+		ListView list = d.getListView();
+		assertEquals(items.length, list.getAdapter().getCount());
+		for (int i = 0; i < items.length; i++) {
+			assertEquals(items[i], list.getAdapter().getItem(i).toString());
+		}
+		return d;
+	}
+
+	private static void pick(AlertDialog menu, int item) {
+		ListView list = menu.getListView();
+		list.performItemClick(list.getAdapter().getView(item, null, list), item, item);
+		idle();
+	}
+
+	private static Intent viewed(String url) {
+		Intent i = nextStarted();
+		assertEquals(Intent.ACTION_VIEW, i.getAction());
+		assertEquals(url, i.getDataString());
+		return i;
+	}
+
+	@Test
+	public void toolbarBackStepsBackInPageHistoryOnly() throws Exception {
+		MessageActivity a = open(MessageActivity.class, dao.getMore_url());
+		a.findViewById(R.id.button_rightextend).performClick();
+		assertEquals(0, shadowOf(a.webView).getGoBackInvocations());
+		a.webView.loadUrl(base + "page/second");
+		a.findViewById(R.id.button_rightextend).performClick();
+		assertEquals(1, shadowOf(a.webView).getGoBackInvocations());
+		assertEquals(dao.getMore_url(), a.webView.getUrl());
+		assertFalse(a.isFinishing());
+	}
+
+	@Test
+	public void pageContextMenuRefreshesAndGoesHome() throws Exception {
+		MessageActivity a = open(MessageActivity.class, dao.getMore_url());
+		a.webView.loadUrl(base + "page/second");
+		pick(contextMenu(a.webView, "刷新", "首页"), 0);
+		assertEquals(1, shadowOf(a.webView).getReloadInvocations());
+		pick(contextMenu(a.webView, "刷新", "首页"), 1);
+		assertEquals(dao.getMore_url(), shadowOf(a.webView).getLastLoadedUrl());
+	}
+
+	@Test
+	public void moreScreenContextMenuSharesShopLink() throws Exception {
+		MoreActivity a = open(MoreActivity.class, dao.getQj_url());
+		pick(contextMenu(a.webView, "刷新", "分享", "首页"), 1);
+		Intent chooser = nextStarted();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(dao.getMoreurl()));
+	}
+
+	@Test
+	public void pageLoginTimeoutDialogClosesScreen() throws Exception {
+		MessageActivity a = open(MessageActivity.class, dao.getMore_url());
+		shadowOf(a.webView).performSuccessfulPageLoadClientCallbacks();
+		a.webView.loadUrl(a.url);
+		idle();
+		final MessageJsBridge bridge = (MessageJsBridge) shadowOf(a.webView).getJavascriptInterface("bcssobj");
+		Thread js = new Thread(bridge::logintimeout);
+		js.start();
+		js.join(5000);
+		idle();
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(d.isShowing());
+		assertFalse(a.isFinishing());
+		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertTrue(a.isFinishing());
+	}
+
+	@Test
+	public void externalLinksOpenOtherAppsAndWebLinksLoadInPage() throws Exception {
+		MessageActivity a = open(MessageActivity.class, dao.getMore_url());
+		WebViewClient client = shadowOf(a.webView).getWebViewClient();
+		for (String link : new String[] { "tel:10086", "mailto:demo@studio.example" }) {
+			assertTrue(client.shouldOverrideUrlLoading(a.webView, link));
+			viewed(link);
+		}
+		String page = base + "page/second";
+		assertTrue(client.shouldOverrideUrlLoading(a.webView, page));
+		assertEquals(page, shadowOf(a.webView).getLastLoadedUrl());
+		assertNull(nextStarted());
+	}
+
+	@Test
+	public void downloadOpensInBrowser() throws Exception {
+		MessageActivity a = open(MessageActivity.class, dao.getMore_url());
+		String file = base + "page/download";
+		shadowOf(a.webView).getDownloadListener().onDownloadStart(file, "ua", "attachment", "application/octet-stream", 10);
+		viewed(file);
+	}
+}
