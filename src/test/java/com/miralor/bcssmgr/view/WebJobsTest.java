@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -17,6 +17,7 @@ import android.widget.ListView;
 
 import com.miralor.bcssmgr.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,8 +28,12 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class WebJobsTest extends ServerJobsBase {
 
-	private <A extends MessageActivity> A open(Class<A> type, String page) throws Exception {
+	@Before
+	public void login() throws Exception {
 		dao.login("demo", "123456", true);
+	}
+
+	private <A extends MessageActivity> A open(Class<A> type, String page) throws Exception {
 		A a = start(type, null);
 		awaitPage(a.webView, page);
 		return a;
@@ -43,9 +48,9 @@ public class WebJobsTest extends ServerJobsBase {
 		assertEquals(url, shadowOf(web).getLastLoadedUrl());
 	}
 
-	/** Long-presses the page and returns the context menu dialog it shows. */
+	/** Long-presses the page (the host has no web engine to hand the press on, so the listener gets it). */
 	private static AlertDialog contextMenu(WebView web, String... items) {
-		web.performLongClick();
+		shadowOf(web).getOnLongClickListener().onLongClick(web);
 		idle();
 		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertTrue(d.isShowing());
@@ -63,19 +68,30 @@ public class WebJobsTest extends ServerJobsBase {
 		idle();
 	}
 
-	private static Intent viewed(String url) {
+	private static void viewed(String url) {
 		Intent i = nextStarted();
 		assertEquals(Intent.ACTION_VIEW, i.getAction());
 		assertEquals(url, i.getDataString());
-		return i;
+	}
+
+	/** Returns the text of the share chooser a screen started last. */
+	private static String shared() {
+		Intent chooser = nextStarted();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertEquals("text/plain", send.getType());
+		return send.getStringExtra(Intent.EXTRA_TEXT);
 	}
 
 	@Test
 	public void toolbarBackStepsBackInPageHistoryOnly() throws Exception {
 		MessageActivity a = open(MessageActivity.class, dao.getMore_url());
+		// the host keeps no page history of its own: push what the web engine would
+		shadowOf(a.webView).pushEntryToHistory(a.url);
 		a.findViewById(R.id.button_rightextend).performClick();
 		assertEquals(0, shadowOf(a.webView).getGoBackInvocations());
-		a.webView.loadUrl(base + "page/second");
+		shadowOf(a.webView).pushEntryToHistory(base + "page/second");
 		a.findViewById(R.id.button_rightextend).performClick();
 		assertEquals(1, shadowOf(a.webView).getGoBackInvocations());
 		assertEquals(dao.getMore_url(), a.webView.getUrl());
@@ -96,11 +112,7 @@ public class WebJobsTest extends ServerJobsBase {
 	public void moreScreenContextMenuSharesShopLink() throws Exception {
 		MoreActivity a = open(MoreActivity.class, dao.getQj_url());
 		pick(contextMenu(a.webView, "刷新", "分享", "首页"), 1);
-		Intent chooser = nextStarted();
-		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals(Intent.ACTION_SEND, send.getAction());
-		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(dao.getMoreurl()));
+		assertTrue(shared().contains(dao.getMoreurl()));
 	}
 
 	@Test
@@ -109,8 +121,8 @@ public class WebJobsTest extends ServerJobsBase {
 		shadowOf(a.webView).performSuccessfulPageLoadClientCallbacks();
 		a.webView.loadUrl(a.url);
 		idle();
-		final MessageJsBridge bridge = (MessageJsBridge) shadowOf(a.webView).getJavascriptInterface("bcssobj");
-		Thread js = new Thread(bridge::logintimeout);
+		MessageJsBridge bridge = (MessageJsBridge) shadowOf(a.webView).getJavascriptInterface("bcssobj");
+		Thread js = new Thread(bridge::logintimeout); // page scripts call in off the UI thread
 		js.start();
 		js.join(5000);
 		idle();
@@ -142,5 +154,46 @@ public class WebJobsTest extends ServerJobsBase {
 		String file = base + "page/download";
 		shadowOf(a.webView).getDownloadListener().onDownloadStart(file, "ua", "attachment", "application/octet-stream", 10);
 		viewed(file);
+	}
+
+	@Test
+	public void secondWebScreenShowsProgressWhileItsPageLoads() throws Exception {
+		MessageActivity2 a = start(MessageActivity2.class, null);
+		shadowOf(a.webView).performSuccessfulPageLoadClientCallbacks();
+		String page = base + "page/second";
+		a.init(page, "");
+		awaitPage(a.webView, page);
+		idle();
+		ProgressDialog shown = (ProgressDialog) ShadowDialog.getLatestDialog();
+		assertEquals(a.getString(R.string.loading), shadowOf(shown).getMessage().toString());
+		assertFalse(shown.isShowing());
+		assertNull(a.progressDialog);
+	}
+
+	@Test
+	public void secondWebScreenBackWalksHistoryThenOffersLogin() throws Exception {
+		MessageActivity2 a = start(MessageActivity2.class, null);
+		shadowOf(a.webView).pushEntryToHistory(dao.getMore_url());
+		shadowOf(a.webView).pushEntryToHistory(base + "page/second");
+		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+		assertTrue(a.dispatchKeyEvent(back));
+		assertEquals(dao.getMore_url(), a.webView.getUrl());
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		assertTrue(a.dispatchKeyEvent(back));
+		AlertDialog quit = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(quit.isShowing());
+		quit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals(LoginActivity.class.getName(), target(nextStarted()));
+		assertTrue(a.isFinishing());
+	}
+
+	@Test
+	public void loginScreenSharesAppAndDownloadLink() {
+		LoginActivity login = start(LoginActivity.class, null);
+		login.findViewById(R.id.loginLongNameText).performClick();
+		assertTrue(shared().contains("http://www.app-download.example/download/wzs.htm"));
+		login.findViewById(R.id.loginImageButtonFlare).performClick();
+		assertEquals(dao.getDownloadlink(), shared());
 	}
 }
