@@ -74,10 +74,7 @@ public class MainJobsTest extends ServerJobsBase {
 		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		AlertDialog quit = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(quit.isShowing());
-		quit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
-		assertEquals(LoginActivity.class.getName(), target(nextStarted()));
-		assertTrue(main.isFinishing());
+		assertBackToLogin(quit, main);
 	}
 
 	@Test

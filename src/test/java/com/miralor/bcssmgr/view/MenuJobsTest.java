@@ -123,10 +123,7 @@ public class MenuJobsTest extends ServerJobsBase {
 		assertFalse(a.isFinishing());
 		assertNull(nextStarted());
 
-		exitDialog(a).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
-		assertEquals(LoginActivity.class.getName(), target(nextStarted()));
-		assertTrue(a.isFinishing());
+		assertBackToLogin(exitDialog(a), a);
 
 		MessageActivity b = openWebScreen();
 		exitDialog(b).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();

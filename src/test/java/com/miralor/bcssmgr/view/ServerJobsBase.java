@@ -1,8 +1,12 @@
 package com.miralor.bcssmgr.view;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -58,6 +62,14 @@ abstract class ServerJobsBase {
 	/** The next activity any screen started, or null. */
 	static Intent nextStarted() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	/** The dialog's positive button (返回登录) starts the login screen and closes the screen. */
+	static void assertBackToLogin(AlertDialog dialog, Activity screen) {
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals(LoginActivity.class.getName(), target(nextStarted()));
+		assertTrue(screen.isFinishing());
 	}
 
 	static String target(Intent intent) {

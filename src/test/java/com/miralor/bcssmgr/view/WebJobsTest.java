@@ -182,10 +182,7 @@ public class WebJobsTest extends ServerJobsBase {
 		assertTrue(a.dispatchKeyEvent(back));
 		AlertDialog quit = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(quit.isShowing());
-		quit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
-		assertEquals(LoginActivity.class.getName(), target(nextStarted()));
-		assertTrue(a.isFinishing());
+		assertBackToLogin(quit, a);
 	}
 
 	@Test
