@@ -1,10 +1,11 @@
 package com.miralor.bcssmgr.view;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 
 /**
  * Positive button of the login-timeout dialog. It reaches the activity through the runnable and
- * the bridge, then closes it.
+ * the bridge, opens the login screen, then closes it.
  */
 final class LoginTimeoutDialogListener implements
         DialogInterface.OnClickListener {
@@ -22,6 +23,8 @@ final class LoginTimeoutDialogListener implements
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        runnable.bridge.activity.finish();
+        MessageActivity activity = runnable.bridge.activity;
+        activity.startActivity(new Intent(activity, LoginActivity.class));
+        activity.finish();
     }
 }

@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.Window;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -204,6 +205,8 @@ public class MessageActivity extends BaseActivity {
 	
 	
 	public void setTitleEnable(boolean enable) {
+		titleView.setVisibility(enable ? View.VISIBLE : View.GONE);
+		webView.setVisibility(enable ? View.GONE : View.VISIBLE);
 	}
 
 	public void setTopBtnEnable(int label, boolean enable) {
@@ -299,7 +302,7 @@ public class MessageActivity extends BaseActivity {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			if (webView.canGoBack()) {
-				showQuitAlert();
+				webView.goBack();
 				return true;
 			}else{
 				showQuitAlert();

@@ -1,9 +1,10 @@
 package com.miralor.bcssmgr.view;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 
 /**
- * Dialog button that closes MessageActivity. The dialog and the button pressed are not consulted.
+ * Dialog button that opens the login screen and closes MessageActivity. The dialog and the button pressed are not consulted.
  */
 final class MessageFinishClickListener implements
         DialogInterface.OnClickListener {
@@ -20,6 +21,7 @@ final class MessageFinishClickListener implements
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        activity.startActivity(new Intent(activity, LoginActivity.class));
         activity.finish();
     }
 }

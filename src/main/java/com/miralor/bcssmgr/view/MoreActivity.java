@@ -15,12 +15,12 @@ public class MoreActivity extends MessageActivity {
 	public boolean onContextItemSelected(MenuItem item) {
 		item.getMenuInfo();
 
-		// Only ids 0, 1 and 2 are handled here. Any other id goes only to the superclass, whose
-		// result is returned either way.
+		// Only ids 0, 1 and 2 are handled here, and they end here. Any other id goes to the
+		// superclass.
 		switch (item.getItemId()) {
 		case 0:
 			webView.reload();
-			break;
+			return true;
 		case 1:
 			// The link is an HTML anchor but is sent as text/plain, so receiving apps get the raw
 			// markup.
@@ -32,12 +32,12 @@ public class MoreActivity extends MessageActivity {
 			shareIntent.putExtra(Intent.EXTRA_TEXT, link);
 			shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(Intent.createChooser(shareIntent, "分享"));
-			break;
+			return true;
 		case 2:
 			// url is the inherited field, so this goes back to the start page rather than the
 			// current one.
 			webView.loadUrl(url);
-			break;
+			return true;
 
 		}
 		return super.onContextItemSelected(item);

@@ -6,11 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ListView;
@@ -87,6 +88,9 @@ public class WebJobsTest extends ServerJobsBase {
 	@Test
 	public void toolbarBackStepsBackInPageHistoryOnly() throws Exception {
 		MessageActivity a = open(MessageActivity.class, dao.getMore_url());
+		// the page, not the loading title, has the screen
+		assertEquals(View.GONE, a.findViewById(R.id.txt_title).getVisibility());
+		assertEquals(View.VISIBLE, a.webView.getVisibility());
 		// the host keeps no page history of its own: push what the web engine would
 		shadowOf(a.webView).pushEntryToHistory(a.url);
 		a.findViewById(R.id.button_rightextend).performClick();
@@ -111,12 +115,17 @@ public class WebJobsTest extends ServerJobsBase {
 	@Test
 	public void moreScreenContextMenuSharesShopLink() throws Exception {
 		MoreActivity a = open(MoreActivity.class, dao.getQj_url());
+		String page = base + "page/second";
+		a.webView.loadUrl(page);
+		pick(contextMenu(a.webView, "刷新", "分享", "首页"), 0);
+		assertEquals(1, shadowOf(a.webView).getReloadInvocations());
 		pick(contextMenu(a.webView, "刷新", "分享", "首页"), 1);
 		assertTrue(shared().contains(dao.getMoreurl()));
+		assertEquals(page, shadowOf(a.webView).getLastLoadedUrl());
 	}
 
 	@Test
-	public void pageLoginTimeoutDialogClosesScreen() throws Exception {
+	public void pageLoginTimeoutDialogReturnsToLogin() throws Exception {
 		MessageActivity a = open(MessageActivity.class, dao.getMore_url());
 		shadowOf(a.webView).performSuccessfulPageLoadClientCallbacks();
 		a.webView.loadUrl(a.url);
@@ -129,9 +138,7 @@ public class WebJobsTest extends ServerJobsBase {
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(d.isShowing());
 		assertFalse(a.isFinishing());
-		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
-		assertTrue(a.isFinishing());
+		assertBackToLogin(d, a);
 	}
 
 	@Test
@@ -171,18 +178,23 @@ public class WebJobsTest extends ServerJobsBase {
 	}
 
 	@Test
-	public void secondWebScreenBackWalksHistoryThenOffersLogin() throws Exception {
-		MessageActivity2 a = start(MessageActivity2.class, null);
-		shadowOf(a.webView).pushEntryToHistory(dao.getMore_url());
-		shadowOf(a.webView).pushEntryToHistory(base + "page/second");
-		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-		assertTrue(a.dispatchKeyEvent(back));
-		assertEquals(dao.getMore_url(), a.webView.getUrl());
-		assertNull(ShadowAlertDialog.getLatestAlertDialog());
-		assertTrue(a.dispatchKeyEvent(back));
-		AlertDialog quit = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(quit.isShowing());
-		assertBackToLogin(quit, a);
+	public void backKeyWalksHistoryThenOffersLoginOnBothWebScreens() throws Exception {
+		MessageActivity first = open(MessageActivity.class, dao.getMore_url());
+		MessageActivity2 second = start(MessageActivity2.class, null);
+		for (Activity a : new Activity[] { first, second }) {
+			WebView web = a == first ? first.webView : second.webView;
+			ShadowAlertDialog.reset();
+			shadowOf(web).pushEntryToHistory(dao.getMore_url());
+			shadowOf(web).pushEntryToHistory(base + "page/second");
+			KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+			assertTrue(a.dispatchKeyEvent(back));
+			assertEquals(dao.getMore_url(), web.getUrl());
+			assertNull(ShadowAlertDialog.getLatestAlertDialog());
+			assertTrue(a.dispatchKeyEvent(back));
+			AlertDialog quit = ShadowAlertDialog.getLatestAlertDialog();
+			assertTrue(quit.isShowing());
+			assertBackToLogin(quit, a);
+		}
 	}
 
 	@Test
