@@ -575,8 +575,8 @@ public class MgrUtilDao {
 		return list;
 	}
 
+	/** Updates the message in its place, or adds it at the end. */
 	private void saveMM(JSONObject o) {
-		db().delete("mminfo", "username=? AND mmid=?", args(username, o.optString("id")));
 		ContentValues v = new ContentValues();
 		v.put("mmid", o.optString("id"));
 		v.put("type", o.optString("type"));
@@ -584,7 +584,9 @@ public class MgrUtilDao {
 		v.put("companyId", o.optString("companyId"));
 		v.put("question", o.optString("question"));
 		v.put("username", username);
-		db().insert("mminfo", null, v);
+		if (db().update("mminfo", v, "username=? AND mmid=?", args(username, o.optString("id"))) == 0) {
+			db().insert("mminfo", null, v);
+		}
 	}
 
 	/** Adds (id null) or edits a message on the server, then stores it. */

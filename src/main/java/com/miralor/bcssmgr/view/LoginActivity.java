@@ -83,6 +83,7 @@ public class LoginActivity extends Activity {
 		linkNames.clear();
 
 		if (linkIndex < 0) {
+			linkNameAdapter.notifyDataSetChanged();
 			return;
 		}
 

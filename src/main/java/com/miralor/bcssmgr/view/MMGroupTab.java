@@ -24,8 +24,8 @@ public class MMGroupTab extends ActivityGroup {
 		super.onCreate(savedInstanceState);
 
 		group = this;
-		// Every new group starts on the non-system tab.
-		isSystem = false;
+		// Every new group starts on the system tab.
+		isSystem = true;
 
 		Intent intent = new Intent(this, MMCListActivity.class);
 		Window newWindow = group.getLocalActivityManager().startActivity(

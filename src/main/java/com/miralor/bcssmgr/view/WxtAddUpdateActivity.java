@@ -183,6 +183,12 @@ public class WxtAddUpdateActivity  extends Activity {
 			i.setType("image/*");
 			startActivityForResult(i, REQ_CODE_IMAGE);
 			break;
+		case 2: // 删除: the slot is empty again and is left out when saving
+			ImageInfo image = imageList.get(selectedImageIndex);
+			image.setStatus(2);
+			image.setBitmap(null);
+			image.getBtnImg().setImageResource(android.R.drawable.ic_menu_gallery);
+			break;
 		}
 		return super.onContextItemSelected(item);
 	}
@@ -310,7 +316,7 @@ public class WxtAddUpdateActivity  extends Activity {
 		case 3:
 			c = Calendar.getInstance();
 			return new TimePickerDialog(this, timeListener, c
-				.get(Calendar.HOUR), c.get(Calendar.MINUTE), false); 
+				.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), false); 
 		}
 
 		return super.onCreateDialog(id);

@@ -11,8 +11,9 @@ final class WxtListContextMenuListener implements View.OnCreateContextMenuListen
 
 	public final void onCreateContextMenu(ContextMenu menu, View view, ContextMenu.ContextMenuInfo contextmenuinfo) {
 		menu.setHeaderTitle("操作");
-		// Item ids are 0, 3, 2 in display order. Handlers must match on id, not position.
+		// Item ids are 0, 1, 3, 2 in display order. Handlers must match on id, not position.
 		menu.add(0, 0, 0, "复制");
+		menu.add(0, 1, 0, "编辑");
 		menu.add(0, 3, 0, "预览");
 		menu.add(0, 2, 0, "分享");
 	}

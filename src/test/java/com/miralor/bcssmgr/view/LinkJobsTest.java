@@ -16,8 +16,10 @@ import com.miralor.bcssmgr.info.LinkInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -110,7 +112,7 @@ public class LinkJobsTest extends ServerJobsBase {
 
 	@Test
 	public void codeChosenOnLoginScreenIsSaved() {
-		stored("总店", "BC9001");
+		LinkInfo first = stored("总店", "BC9001");
 		LinkInfo second = stored("分店", "BC9002");
 		LoginActivity login = start(LoginActivity.class, null);
 		assertEquals(2, login.linkSpinner.getCount());
@@ -119,8 +121,15 @@ public class LinkJobsTest extends ServerJobsBase {
 		assertEquals("BC9002", dao.getCode());
 		assertEquals(second.getDbId(), dao.getCodeId());
 
-		LoginActivity again = start(LoginActivity.class, null);
+		ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+		LoginActivity again = controller.get();
 		assertEquals(1, again.linkSpinner.getSelectedItemPosition());
 		assertEquals("分店", again.selectedLink.getName());
+
+		// with every code deleted, the spinner is empty when the screen comes back
+		dao.deleteLinkInfoByDbId(first.getDbId());
+		dao.deleteLinkInfoByDbId(second.getDbId());
+		controller.pause().resume();
+		assertEquals(0, again.linkSpinner.getCount());
 	}
 }

@@ -45,9 +45,13 @@ public class MainJobsTest extends ServerJobsBase {
 	}
 
 	@Test
-	public void tabsOpenTheirScreensAndTheHeaderShowsTheUser() throws Exception {
+	public void tabsOpenTheirScreensAndTheHeaderShowsTheUserAndShop() throws Exception {
 		MainActivity main = openMain();
 		assertEquals("demo", ((TextView) main.findViewById(R.id.hea_login_user_name)).getText().toString());
+		TextView shop = (TextView) main.findViewById(R.id.exit);
+		assertEquals("微店铺", shop.getText().toString());
+		shop.performClick();
+		assertEquals(dao.getMoreurl(), nextStarted().getDataString());
 		assertEquals(9, main.getTabWidget().getTabCount());
 		assertTrue(shown(main) instanceof RecruitActivity);
 		Class<?>[] screens = { WkfActivity.class, MoreActivity.class, FinanceActivity.class,

@@ -55,9 +55,12 @@ public class MessagesJobsTest extends ServerJobsBase {
 		return titles;
 	}
 
-	/** Opens the message list of the own category. */
-	private static MMListActivity openOwnList() {
+	/** Opens the message list of the first own (我的, paid) or system category. */
+	private static MMListActivity openList(boolean own) {
 		MMCListActivity categories = (MMCListActivity) openMessages();
+		if (own) {
+			categories.findViewById(R.id.mmcTabListViewButton).performClick();
+		}
 		categories.listView.performItemClick(null, 0, 0);
 		idle();
 		return (MMListActivity) current();
@@ -67,8 +70,6 @@ public class MessagesJobsTest extends ServerJobsBase {
 	public void categoriesLoadAndOwnOnesArePaid() throws Exception {
 		login(false);
 		MMCListActivity categories = (MMCListActivity) openMessages();
-		assertEquals(Arrays.asList("我的微语录"), titles(categories.mmcList));
-		categories.findViewById(R.id.mmcTabSystemButton).performClick();
 		assertEquals(Arrays.asList("节日祝福", "新婚祝福"), titles(categories.mmcList));
 		categories.findViewById(R.id.mmcTabListViewButton).performClick();
 		assertEquals("该功能收费，尚未开通，请联系管理员", toast());
@@ -77,6 +78,8 @@ public class MessagesJobsTest extends ServerJobsBase {
 		login(true);
 		categories.findViewById(R.id.mmcTabListViewButton).performClick();
 		assertEquals(Arrays.asList("我的微语录"), titles(categories.mmcList));
+		categories.findViewById(R.id.mmcTabSystemButton).performClick();
+		assertEquals(Arrays.asList("节日祝福", "新婚祝福"), titles(categories.mmcList));
 	}
 
 	@Test
@@ -87,14 +90,14 @@ public class MessagesJobsTest extends ServerJobsBase {
 		dao.setServer("http://127.0.0.1:1/");
 		dao.setOffline(true);
 		MMCListActivity categories = (MMCListActivity) openMessages();
-		assertEquals(Arrays.asList("我的微语录"), titles(categories.mmcList));
-		assertEquals(1, categories.mmcList.get(0).getMmList().size());
+		assertEquals(Arrays.asList("节日祝福", "新婚祝福"), titles(categories.mmcList));
+		assertEquals(2, categories.mmcList.get(0).getMmList().size());
 	}
 
 	@Test
 	public void syncFetchesMessagesAddedElsewhere() throws Exception {
 		login(true);
-		MMListActivity list = openOwnList();
+		MMListActivity list = openList(true);
 		assertEquals(1, list.microMsgs.size());
 		MicroMsgInfo other = new MicroMsgInfo();
 		other.setType(list.mmcInfo.getId());
@@ -111,9 +114,9 @@ public class MessagesJobsTest extends ServerJobsBase {
 	@Test
 	public void messageListCopyAndShare() throws Exception {
 		login(false);
-		MMListActivity list = openOwnList();
-		assertEquals("欢迎光临示例影楼", list.microMsgs.get(0).getTitle());
-		String text = "欢迎光临示例影楼\r\n" + base + "page/shop?u=demo";
+		MMListActivity list = openList(false);
+		assertEquals("新春快乐，万事如意！", list.microMsgs.get(0).getTitle());
+		String text = "新春快乐，万事如意！\r\n" + base + "page/shop?u=demo";
 		list.adapter.getView(0, null, list.listView).findViewById(R.id.mmItemCP).performClick();
 		ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -144,17 +147,20 @@ public class MessagesJobsTest extends ServerJobsBase {
 		assertEquals("添加微语录成功", toast());
 		assertTrue(current() instanceof MMCListActivity);
 
-		MMListActivity list = openOwnList();
-		assertEquals(2, list.microMsgs.size());
-		list.adapter.getView(1, null, list.listView).findViewById(R.id.mmItemEdit).performClick();
+		MMListActivity list = openList(true);
+		assertEquals("开业大吉", list.microMsgs.get(1).getTitle());
+		list.adapter.getView(0, null, list.listView).findViewById(R.id.mmItemEdit).performClick();
 		idle();
 		MMAddUpdateActivity edit = (MMAddUpdateActivity) current();
-		assertEquals("开业大吉", edit.titleEdit.getText().toString());
-		edit.titleEdit.setText("开业大吉，生意兴隆");
+		assertEquals("欢迎光临示例影楼", edit.titleEdit.getText().toString());
+		edit.titleEdit.setText("欢迎再次光临");
 		edit.findViewById(R.id.mmAddUpdateSaveButton).performClick();
 		idle();
 		assertEquals("修改微语录成功", toast());
-		assertEquals("开业大吉，生意兴隆", ((MMListActivity) current()).microMsgs.get(1).getTitle());
+		// the edited message keeps its place
+		List<MicroMsgInfo> edited = ((MMListActivity) current()).microMsgs;
+		assertEquals("欢迎再次光临", edited.get(0).getTitle());
+		assertEquals("开业大吉", edited.get(1).getTitle());
 	}
 
 	@Test

@@ -2,11 +2,13 @@ package com.miralor.bcssmgr.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ComponentCaller;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
@@ -21,6 +23,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.ListView;
 
 import com.miralor.bcssmgr.R;
 import com.miralor.bcssmgr.info.ImageInfo;
@@ -28,6 +31,9 @@ import com.miralor.bcssmgr.info.WxtInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -137,19 +143,34 @@ public class WxtJobsTest extends ServerJobsBase {
 		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		date.updateDate(2031, 0, 2);
 		date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		// in a zone where it is 15 o'clock now, the picker opens at hour 15 of the day
+		TimeZone zone = TimeZone.getDefault();
+		int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+		TimeZone.setDefault(new SimpleTimeZone((15 - utcHour) * 3600000, "afternoon"));
 		form.findViewById(R.id.btn_time).performClick();
+		TimeZone.setDefault(zone);
 		TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+		assertEquals(15, time.onSaveInstanceState().getInt("hour"));
 		time.updateTime(18, 30);
 		time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
 		assertEquals("2031-01-02", form.dateEdit.getText().toString());
 		assertEquals("18:30", form.timeEdit.getText().toString());
-		form.selectedImageIndex = 0;
-		form.onContextItemSelected(new RoboMenuItem(1));
-		Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
-		shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(galleryPicture()));
+		Uri gallery = galleryPicture();
+		for (int slot = 0; slot < 2; slot++) {
+			form.selectedImageIndex = slot;
+			form.onContextItemSelected(new RoboMenuItem(1));
+			Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+			shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(gallery));
+		}
 		Bitmap picture = form.imageList.get(0).getBitmap();
 		assertTrue(picture.getWidth() <= 600 && picture.getHeight() <= 600);
+		// 删除 empties the second slot again, so only the first picture is saved
+		form.onContextItemSelected(new RoboMenuItem(2));
+		ImageInfo deleted = form.imageList.get(1);
+		assertEquals(ImageInfo.STATUS_READY, deleted.getStatus());
+		assertNull(deleted.getBitmap());
+		assertEquals(android.R.drawable.ic_menu_gallery, shadowOf(deleted.getBtnImg().getDrawable()).getCreatedFromResId());
 		save(form, "添加微喜帖成功");
 
 		WxtInfo added = list.wxtList.get(0);
@@ -174,6 +195,10 @@ public class WxtJobsTest extends ServerJobsBase {
 	@Test
 	public void copyShareAndPreview() throws Exception {
 		WxtListActivity list = openInvitations();
+		list.listView.showContextMenu();
+		ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+		assertEquals(4, items.getAdapter().getCount());
+		assertEquals("编辑", items.getAdapter().getItem(1).toString());
 		WxtInfo first = list.wxtList.get(0);
 		String url = base + "wxt/view?id=" + first.getId();
 		assertEquals(url, first.getUrl());
