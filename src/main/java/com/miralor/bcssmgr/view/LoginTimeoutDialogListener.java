@@ -1,11 +1,10 @@
 package com.miralor.bcssmgr.view;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 
 /**
  * Positive button of the login-timeout dialog. It reaches the activity through the runnable and
- * the bridge, opens the login screen, then closes it.
+ * the bridge, then returns to the login screen through its toolbar's onBackLogin.
  */
 final class LoginTimeoutDialogListener implements
         DialogInterface.OnClickListener {
@@ -23,8 +22,6 @@ final class LoginTimeoutDialogListener implements
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        MessageActivity activity = runnable.bridge.activity;
-        activity.startActivity(new Intent(activity, LoginActivity.class));
-        activity.finish();
+        runnable.bridge.activity.toolBar.onBackLogin();
     }
 }

@@ -1,10 +1,10 @@
 package com.miralor.bcssmgr.view;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 
 /**
- * Dialog button that opens the login screen and closes MessageActivity. The dialog and the button pressed are not consulted.
+ * Dialog button that returns from MessageActivity to the login screen through its toolbar's
+ * onBackLogin. The dialog and the button pressed are not consulted.
  */
 final class MessageFinishClickListener implements
         DialogInterface.OnClickListener {
@@ -21,7 +21,6 @@ final class MessageFinishClickListener implements
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.startActivity(new Intent(activity, LoginActivity.class));
-        activity.finish();
+        activity.toolBar.onBackLogin();
     }
 }
