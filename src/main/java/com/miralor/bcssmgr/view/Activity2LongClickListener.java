@@ -3,7 +3,7 @@ package com.miralor.bcssmgr.view;
 import android.view.View;
 
 /**
- * Opens the view's context menu on a long press. Returning false leaves the event unconsumed.
+ * Opens the view's context menu on a long press and consumes it, so the menu opens once.
  */
 final class Activity2LongClickListener implements View.OnLongClickListener {
     final MessageActivity2 activity;
@@ -20,6 +20,6 @@ final class Activity2LongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         v.showContextMenu();
-        return false;
+        return true;
     }
 }

@@ -1,5 +1,6 @@
 package com.miralor.bcssmgr.view;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -93,7 +94,12 @@ final class MessageWebViewClient extends WebViewClient {
         if (url.startsWith("mailto:") || url.startsWith("geo:")
                 || url.startsWith("tel:") || url.startsWith("sms:")) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            activity.startActivity(intent);
+            try {
+                activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No app on the device takes this scheme, so the link does nothing.
+                Log.d("webutil", "no app for " + url);
+            }
             view.stopLoading();
         }
         return true;

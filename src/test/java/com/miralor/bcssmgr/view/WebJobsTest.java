@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -153,6 +154,13 @@ public class WebJobsTest extends ServerJobsBase {
 		assertTrue(client.shouldOverrideUrlLoading(a.webView, page));
 		assertEquals(page, shadowOf(a.webView).getLastLoadedUrl());
 		assertNull(nextStarted());
+		// on a device with no app for the scheme, the link does nothing on both web screens
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		WebView second = start(MessageActivity2.class, null).webView;
+		for (WebView web : new WebView[] { a.webView, second }) {
+			assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "sms:10086"));
+			assertNull(nextStarted());
+		}
 	}
 
 	@Test
