@@ -141,8 +141,12 @@ public class CaptureSettingActivity extends Activity implements SurfaceHolder.Ca
 
 	@Override
 	protected void onDestroy() {
-		// The timer stops and the scan line drawable is freed before the activity is torn down.
+		// The timer stops, and the beep and the scan line drawable are freed, before the activity
+		// is torn down.
 		inactivityTimer.shutdown();
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+		}
 		viewfinderView.recycleLineDrawable();
 		super.onDestroy();
 	}
@@ -195,6 +199,7 @@ public class CaptureSettingActivity extends Activity implements SurfaceHolder.Ca
 				mediaPlayer.prepare();
 			} catch (IOException ioe) {
 				// If loading fails, the beep is dropped and scanning goes on silently.
+				mediaPlayer.release();
 				mediaPlayer = null;
 			}
 		}

@@ -27,8 +27,8 @@ final class CaptureSettingInputListener implements OnClickListener {
     		
     		try{
                 // Clearing Dialog's private mShowing flag makes the automatic dismiss treat the
-                // dialog as already hidden. Any later dismiss() is skipped too while the flag
-                // stays false. If the reflection fails, the dialog just closes.
+                // dialog as already hidden. A later valid code sets it back, so the dialog closes
+                // then. If the reflection fails, the dialog just closes.
                 Field field = dialog.getClass().getSuperclass()
                         .getDeclaredField("mShowing");
         		field.setAccessible(true);
@@ -38,6 +38,12 @@ final class CaptureSettingInputListener implements OnClickListener {
     		}
     		
         } else {
+        	try {
+        		Field field = dialog.getClass().getSuperclass().getDeclaredField("mShowing");
+        		field.setAccessible(true);
+        		field.set(dialog, true);
+        	} catch (Exception ex) {
+        	}
         	// Only non-empty, trimmed codes reach the activity.
         	activity.returnScanResult(s);
         }

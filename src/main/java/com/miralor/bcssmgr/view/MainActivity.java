@@ -118,8 +118,8 @@ public class MainActivity extends TabHostActivity {
 			String title = bundle.getString("title");
 			String loadUrl = bundle.getString("loadUrl");
 			// A non-empty "title" selects the tab whose title matches exactly, and an unmatched
-			// title does nothing. Otherwise a non-empty "loadUrl" is loaded in the current tab,
-			// which is cast to ScanActivity.
+			// title does nothing. Otherwise a non-empty "loadUrl" is loaded in the scan tab, which
+			// is selected first without starting another scan.
 			if(!TextUtils.isEmpty(title)){
 				int targetId = -1;
 				for(int i=0;i<tabItems.size();i++){
@@ -136,6 +136,9 @@ public class MainActivity extends TabHostActivity {
 				}
 				selectTab(targetId);
 			}else if(!TextUtils.isEmpty(loadUrl)){
+				created = false;
+				selectTab(0);
+				created = true;
 				ScanActivity webActivity = (ScanActivity)getCurrentActivity();
 				webActivity.setTitleEnable(false);
 				webActivity.init(loadUrl);

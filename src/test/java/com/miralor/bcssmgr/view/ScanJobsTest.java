@@ -149,6 +149,12 @@ public class ScanJobsTest {
 		assertEquals("请输入二维码/条形码", ShadowToast.getTextOfLatestToast());
 		assertFalse(capture.isFinishing());
 		assertTrue(dialog.isShowing());
+		// a code typed next into the same dialog is taken, and the dialog closes
+		((EditText) shadowOf(dialog).getView()).setText("SHOP-8");
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(capture.isFinishing());
+		assertFalse(dialog.isShowing());
 	}
 
 	@Test
@@ -189,5 +195,11 @@ public class ScanJobsTest {
 		assertEquals("", data.getStringExtra("title"));
 		assertEquals("http://127.0.0.1:8080/scan?id=7", data.getStringExtra("loadUrl"));
 		assertEquals("http://127.0.0.1:8080/scan?id=7", ((ScanActivity) main.getCurrentActivity()).url);
+		// a result that finds the screen on another tab (as after it is made anew) opens the scan tab
+		main.selectTab(4);
+		data.putExtra("loadUrl", "http://127.0.0.1:8080/scan?id=8");
+		main.onActivityResult(MainActivity.REQUEST_CODE_SCAN, Activity.RESULT_OK, data);
+		assertEquals("http://127.0.0.1:8080/scan?id=8", ((ScanActivity) main.getCurrentActivity()).url);
+		assertEquals(null, shadowOf((Activity) main).getNextStartedActivityForResult());
 	}
 }
