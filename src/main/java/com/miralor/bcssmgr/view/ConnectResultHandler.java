@@ -21,6 +21,10 @@ final class ConnectResultHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		
 		SearchBTActivity activity = activityRef.get();
+		// The search screen may be gone before its connect result arrives.
+		if (activity == null) {
+			return;
+		}
 		switch (msg.what) {
 		// connect status message
 		case 100005:

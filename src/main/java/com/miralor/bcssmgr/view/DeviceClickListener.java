@@ -15,7 +15,7 @@ final class DeviceClickListener implements View.OnClickListener {
 
 	/**
 	 * Shows a non-cancelable dialog, then asks the work thread to connect. ConnectResultHandler
-	 * cancels the dialog when the connect result arrives.
+	 * cancels the dialog when the connect result arrives, and a failed request cancels it here.
 	 */
 	public final void onClick(View view) {
 		self.activity.progressDialog.setMessage(Global.toast_connecting + " " + address);
@@ -27,8 +27,9 @@ final class DeviceClickListener implements View.OnClickListener {
 			WorkService.workThread.connectBt(address);
 			return;
 		} catch (Exception e) {
-			// 0 is Toast.LENGTH_SHORT.
+			// 0 is Toast.LENGTH_SHORT. No result will come, so the dialog closes here.
 			Toast.makeText(self.activity, e.getMessage(), 0).show();
+			self.activity.progressDialog.cancel();
 		}
 	}
 

@@ -42,6 +42,7 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
@@ -189,11 +190,20 @@ public class PrinterJobsTest {
 
 	@Test
 	public void refusedConnectShowsFailure() throws Exception {
+		// without the printer service the request fails at once, and its dialog closes
+		SearchBTActivity early = searchAndFind();
+		((LinearLayout) early.findViewById(R.id.device_list)).getChildAt(0).performClick();
+		assertFalse(early.progressDialog.isShowing());
 		openPage();
 		socket().close();
 		((LinearLayout) searchAndFind().findViewById(R.id.device_list)).getChildAt(0).performClick();
 		awaitToast(Global.toast_fail);
 		assertFalse(WorkService.workThread.isConnected());
+		// a result that arrives after the search screen is gone is dropped
+		ConnectResultHandler handler = ReflectionHelpers.getStaticField(SearchBTActivity.class, "handler");
+		handler.activityRef.clear();
+		handler.obtainMessage(100005, 1, 0).sendToTarget();
+		idle();
 	}
 
 	@Test
