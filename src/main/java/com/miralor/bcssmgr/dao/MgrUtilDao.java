@@ -612,16 +612,18 @@ public class MgrUtilDao {
 		return hasMoreWxt;
 	}
 
-	/** Puts a page into the list of getWxtList(); page 1 starts it anew. */
+	/**
+	 * A new list of the pages before page and then rows; it becomes getWxtList(). The list that a
+	 * screen shows is left as it is.
+	 */
 	private List<WxtInfo> addWxtPage(int page, List<WxtInfo> rows) {
-		if (wxtList == null) {
-			wxtList = new Vector<WxtInfo>();
+		List<WxtInfo> list = new Vector<WxtInfo>();
+		if (wxtList != null) {
+			list.addAll(wxtList.subList(0, Math.min(wxtList.size(), (page - 1) * PAGE_SIZE)));
 		}
-		if (page == 1) {
-			wxtList.clear();
-		}
-		wxtList.addAll(rows);
-		return wxtList;
+		list.addAll(rows);
+		wxtList = list;
+		return list;
 	}
 
 	/** Pages 1 to page from the stored invitations, or null when that page is not stored whole. */

@@ -119,7 +119,8 @@ final class MMAddUpdateTask extends AsyncTask {
                 LocalActivityManager am;
                 String name;
                 // After an add, this returns to the category list. After an edit, it reopens the
-                // entry list of activity.type, read again from the DAO so it includes the save.
+                // entry list of the entry's category, read again from the DAO so it includes the
+                // save.
                 if (activity.isNew) {
                     Toast.makeText(activity, "添加微语录成功", Toast.LENGTH_SHORT).show();
                     intent = new Intent(activity, MMCListActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -131,7 +132,7 @@ final class MMAddUpdateTask extends AsyncTask {
                     intent = new Intent(activity, MMListActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                     // 获取微语录列表
-	                MMCInfo mmcInfo = MgrUtilDao.getInstance(activity).getMMCInfoByTypeId(activity.type);
+	                MMCInfo mmcInfo = MgrUtilDao.getInstance(activity).getMMCInfoByTypeId(activity.microMsgInfo.getType());
 
                     Bundle bun = new Bundle();
                     bun.putSerializable("mmcInfo", mmcInfo);

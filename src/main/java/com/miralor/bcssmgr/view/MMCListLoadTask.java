@@ -5,6 +5,9 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.miralor.bcssmgr.dao.MgrUtilDao;
+import com.miralor.bcssmgr.info.MMCInfo;
+
+import java.util.List;
 
 /**
  * Loads categories from local storage (TASK_TYPE_LOADLOCAL, the default) or from the server. It
@@ -15,6 +18,7 @@ final class MMCListLoadTask extends AsyncTask {
     public static final int TASK_TYPE_LOADLOCAL = 0;
     public static final int TASK_TYPE_LOADSERVER = 1;
     private int taskType;
+    private List<MMCInfo> mmcList;
 
     public MMCListLoadTask(MMCListActivity activity, Context context) {
         super();
@@ -45,12 +49,11 @@ final class MMCListLoadTask extends AsyncTask {
         	    dao.queryMMCListFromServer();
         	}
         	
-        	// activity.mmcList is replaced on the worker thread. The adapter is notified only
-        	// later, in onPostExecute.
-        	activity.mmcList = dao.getMmcList(((MMGroupTab)activity.getParent()).isSystem);
+        	// The list is kept here; onPostExecute hands it to the adapter on the UI thread.
+        	mmcList = dao.getMmcList(((MMGroupTab)activity.getParent()).isSystem);
         	// Returns the count as text, e.g. "3" for three categories. Only null versus non-null
         	// matters, and null means an error.
-        	return String.valueOf(activity.mmcList.size());
+        	return String.valueOf(mmcList.size());
         }
         catch (Exception e) {
             publishProgress(new String[]{"发生错误：" + e.getMessage()});
@@ -69,6 +72,7 @@ final class MMCListLoadTask extends AsyncTask {
         if (ret != null) {
         	activity.getParent();
 
+            activity.mmcList = mmcList;
             activity.adapter.notifyDataSetChanged();
         }
 

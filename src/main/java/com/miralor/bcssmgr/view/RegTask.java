@@ -55,11 +55,13 @@ final class RegTask extends AsyncTask {
 					activity.provList.clear();
 					activity.provList.addAll(dao.getProvStrList());
 					
-					// The first province seeds the initial city list. If the province list is
-					// empty, get(0) throws.
-					CityInfo info = dao.getProvList().get(0);
+					// The first province seeds the initial city list; with no province it stays
+					// empty.
 					activity.cityList.clear();
-					activity.cityList.addAll(dao.getCityStrListByPcode(info.getCode()));
+					if (!dao.getProvList().isEmpty()) {
+						CityInfo info = dao.getProvList().get(0);
+						activity.cityList.addAll(dao.getCityStrListByPcode(info.getCode()));
+					}
 
 					if (activity.provList.size() > 0) {
 						activity.provSpinner.setSelection(0, true);

@@ -97,10 +97,11 @@ public class WxtAddUpdateActivity  extends Activity {
 		@SuppressWarnings("deprecation")
 		ContentResolver cr = getContentResolver();
 		Uri file = data.getData();
-		Cursor cursor = this.managedQuery(file, new String[] { MediaStore.Images.Media.DATA }, null,
-				null, null);
+		// The camera, started without an output location, hands back its picture as "data".
+		Cursor cursor = file == null ? null : this.managedQuery(file,
+				new String[] { MediaStore.Images.Media.DATA }, null, null, null);
 		String file_str = null;
-		Bitmap bmp = null;
+		Bitmap bmp = file == null ? (Bitmap) data.getParcelableExtra("data") : null;
 		if (cursor != null) {
 			int column_index = cursor
 					.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
@@ -117,8 +118,8 @@ public class WxtAddUpdateActivity  extends Activity {
 			}
 			
 			bmp = Utils.getBitmap(file_str, IMAGE_WIDTH_MAX, IMAGE_HEIGHT_MAX);
-			
-
+		}
+		if (cursor != null || bmp != null) {
 			// Marks the slot as new (status 1) with a name from the current time, for example
 			// 1700000000000.png.
 			ImageInfo list = imageList.get(selectedImageIndex);

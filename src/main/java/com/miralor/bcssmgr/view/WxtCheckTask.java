@@ -7,8 +7,8 @@ import android.widget.Toast;
 import com.miralor.bcssmgr.dao.MgrUtilDao;
 
 /**
- * Its result decides whether AddNewWxtActivity stays open. A null result, or fewer than six
- * ';'-separated fields, closes it through onBackPressed.
+ * Its result decides whether AddNewWxtActivity stays open. A null result, or non-empty data with
+ * fewer than six ';'-separated fields, closes it through onBackPressed.
  */
 final class WxtCheckTask extends AsyncTask {
 
@@ -32,9 +32,9 @@ final class WxtCheckTask extends AsyncTask {
 
 		// 任务执行成功
 		if (result != null) {
-			// An empty result splits into one field, so it counts as bad data.
+			// An empty result is the check's success; other data needs six fields.
 			String[] values = result.split(";");
-			if (values == null || values.length < 6) {
+			if (result.length() > 0 && values.length < 6) {
 				Toast.makeText(activity, "返回数据错误", Toast.LENGTH_SHORT).show();
 				activity.onBackPressed();
 			}

@@ -5,6 +5,9 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.miralor.bcssmgr.dao.MgrUtilDao;
+import com.miralor.bcssmgr.info.WxtInfo;
+
+import java.util.List;
 
 /**
  * Loads one page of Wxt items off the UI thread. Its result is the item count as a string, or null
@@ -14,6 +17,7 @@ final class WxtListLoadTask extends AsyncTask {
 
 	private Context context;
 	final WxtListActivity activity;
+	private List<WxtInfo> wxtList;
 	
 	public WxtListLoadTask(WxtListActivity wxtListActivity, Context context) {
 		this.activity = wxtListActivity;
@@ -23,14 +27,14 @@ final class WxtListLoadTask extends AsyncTask {
 	private String loadWxtList(){
 		try {
   			// The local database is tried first. The server is queried only when the local result
-  			// is null or empty.
+  			// is null or empty. The list reaches the adapter in onPostExecute, on the UI thread.
   			MgrUtilDao dao = MgrUtilDao.getInstance(activity);
-  			activity.wxtList = dao.queryWxtListFromDB(activity.pageIndex);
-  			if(activity.wxtList == null || activity.wxtList.size() <= 0){
-  				activity.wxtList = dao.queryWxtListFromServer(activity.pageIndex);
+  			wxtList = dao.queryWxtListFromDB(activity.pageIndex);
+  			if(wxtList == null || wxtList.size() <= 0){
+  				wxtList = dao.queryWxtListFromServer(activity.pageIndex);
   			}
   			
-  			return String.valueOf(activity.wxtList.size());
+  			return String.valueOf(wxtList.size());
 		} catch (Exception e) {
 			// publishProgress hands the error to onProgressUpdate, which shows it as a toast on
 			// the UI thread.
@@ -46,6 +50,7 @@ final class WxtListLoadTask extends AsyncTask {
 	
 	@Override
 	protected final void onCancelled() {
+		activity.loadMoreButton.setText("加载更多...");
 		super.onCancelled();
 	}
 
@@ -60,6 +65,7 @@ final class WxtListLoadTask extends AsyncTask {
 			// This runs only on success, so a failed page is retried on the next load. An empty
 			// page returns "0", not null, so it still advances.
 			activity.pageIndex += 1;
+			activity.wxtList = wxtList;
 			activity.adapter.notifyDataSetChanged();
 		} else {
 			activity.loadMoreButton.setText("加载更多...");

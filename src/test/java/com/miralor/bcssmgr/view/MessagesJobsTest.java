@@ -3,6 +3,7 @@ package com.miralor.bcssmgr.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Message (微语录) jobs in the main screen's message tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +82,14 @@ public class MessagesJobsTest extends ServerJobsBase {
 		assertEquals(Arrays.asList("我的微语录"), titles(categories.mmcList));
 		categories.findViewById(R.id.mmcTabSystemButton).performClick();
 		assertEquals(Arrays.asList("节日祝福", "新婚祝福"), titles(categories.mmcList));
+
+		// a category added on the server comes with the sync's result; the list may lay out before it
+		ReflectionHelpers.callInstanceMethod(server, "addCategory", from(String.class, "开业祝福"),
+				from(int.class, 0), from(int.class, 0));
+		categories.findViewById(R.id.mmcRefreshButton).performClick();
+		categories.listView.layout(0, 0, 480, 480);
+		idle();
+		assertEquals(Arrays.asList("节日祝福", "新婚祝福", "开业祝福"), titles(categories.mmcList));
 	}
 
 	@Test

@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import com.miralor.bcssmgr.R;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Registration jobs against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +42,12 @@ public class RegJobsTest extends ServerJobsBase {
 		reg.provSpinner.setSelection(2);
 		idle();
 		assertEquals(Arrays.asList("广州", "深圳", "佛山"), reg.cityList);
+
+		// a server that has no provinces yet leaves both lists empty
+		ReflectionHelpers.<List<?>>getField(server, "cities").clear();
+		RegActivity empty = start(RegActivity.class, null);
+		assertEquals("获得省市信息成功", toast());
+		assertTrue(empty.provList.isEmpty() && empty.cityList.isEmpty());
 	}
 
 	@Test

@@ -120,6 +120,8 @@ public class WxtJobsTest extends ServerJobsBase {
 		assertEquals(10, list.adapter.getCount());
 		assertEquals("喜帖12", list.wxtList.get(0).getTitle());
 		list.loadMoreButton.performClick();
+		// the list may lay out while the page is on its way; it changes with the task's result
+		list.listView.layout(0, 0, 480, 480);
 		idle();
 		assertEquals(12, list.adapter.getCount());
 		assertEquals("喜帖1", list.wxtList.get(11).getTitle());
@@ -165,6 +167,13 @@ public class WxtJobsTest extends ServerJobsBase {
 		}
 		Bitmap picture = form.imageList.get(0).getBitmap();
 		assertTrue(picture.getWidth() <= 600 && picture.getHeight() <= 600);
+		// the camera hands its photo back in the result itself
+		form.onContextItemSelected(new RoboMenuItem(0));
+		Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		Bitmap photo = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
+		shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+		assertEquals(photo, form.imageList.get(1).getBitmap());
 		// 删除 empties the second slot again, so only the first picture is saved
 		form.onContextItemSelected(new RoboMenuItem(2));
 		ImageInfo deleted = form.imageList.get(1);
