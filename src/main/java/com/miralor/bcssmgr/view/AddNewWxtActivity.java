@@ -60,8 +60,8 @@ public class AddNewWxtActivity  extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.addnewwxt);
 		captureButton = (MyImageButton) findViewById(R.id.captureButton);
-		captureButton.setOnClickListener(new AddNewWxtContextMenuListener(this));
-		captureButton.setOnCreateContextMenuListener(new AddNewWxtContextMenuListener2(this));
+		captureButton.setOnClickListener(new AddNewWxtShowMenuClickListener(this));
+		captureButton.setOnCreateContextMenuListener(new AddNewWxtContextMenuListener(this));
 		findViewById(R.id.submitButton).setOnClickListener(new AddNewWxtClickListener(this));
 	}
 

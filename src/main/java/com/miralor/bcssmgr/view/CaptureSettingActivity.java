@@ -136,7 +136,7 @@ public class CaptureSettingActivity extends Activity implements SurfaceHolder.Ca
 		MyImageButton myBackButton = (MyImageButton) findViewById(R.id.backbutton);
 		myBackButton.setOnClickListener(new CaptureSettingFinishListener(this));
 		MyImageButton myToggleButton = (MyImageButton) findViewById(R.id.togglebutton);
-		myToggleButton.setOnClickListener(new CaptureSettingToggleListener(this));
+		myToggleButton.setOnClickListener(new CaptureSettingManualInputListener(this));
 	}
 
 	@Override

@@ -137,16 +137,16 @@ public class LinkListActivity extends Activity {
 			View v = LayoutInflater.from(this).inflate(R.layout.morelayout, null);
 			loadMoreText = (TextView) v.findViewById(R.id.morDatatTextMoreLayout);
 			loadingLayout = (LinearLayout) v.findViewById(R.id.loadingLayoutMoreLayout);
-			loadMoreText.setOnClickListener(new LinkListReloadListener(this));
+			loadMoreText.setOnClickListener(new LinkListLoadMoreListener(this));
 			listView.addFooterView(v);
 			// 为ListView绑定下拉刷新监听器代码
 			listView.setOnRefreshListener(new LinkListRefreshListener(this));
 			listView.setOnScrollListener(new LinkListScrollListener(this));
 		}
 		ImageView addButton = (ImageView) findViewById(R.id.addButton);
-		addButton.setOnClickListener(new LinkListToggleListener(this));
+		addButton.setOnClickListener(new LinkListRefreshClickListener(this));
 		ImageView reloadButton = (ImageView) findViewById(R.id.reloadButton);
-		reloadButton.setOnClickListener(new LinkListLoadListener(this));
+		reloadButton.setOnClickListener(new LinkListAddListener(this));
 		// The first fill comes straight from the database, without a background task.
 		loadData(false);
 	}
@@ -212,9 +212,9 @@ public class LinkListActivity extends Activity {
 				holder.copyView = copyView;
 				// Listeners are bound once per new row, while the row's entry is rebound below on
 				// every call.
-				holder.thumbView.setOnClickListener(new LinkFirstActionListener(this));
-				holder.shareView.setOnClickListener(new LinkSecondActionListener(this));
-				holder.copyView.setOnClickListener(new LinkThirdActionListener(this));
+				holder.thumbView.setOnClickListener(new LinkEditClickListener(this));
+				holder.shareView.setOnClickListener(new LinkDeleteClickListener(this));
+				holder.copyView.setOnClickListener(new LinkCopyClickListener(this));
 				convertView.setTag(holder);
 			} else {
 				holder = (LinkListViewHolder) convertView.getTag();

@@ -290,7 +290,7 @@ public class LoginActivity extends Activity {
 		loginTypeSpinner.setOnItemSelectedListener(new LoginSpinnerSelectedListener(
 				this));
 
-		scanButton.setOnClickListener(new LoginRefreshClickListener(this));
+		scanButton.setOnClickListener(new LoginHideKeyboardClickListener(this));
 		addLinkButton.setOnClickListener(new LoginRegisterClickListener(this));
 
 		findViewById(R.id.loginImageButtonAction)

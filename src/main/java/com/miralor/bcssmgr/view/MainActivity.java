@@ -83,7 +83,7 @@ public class MainActivity extends TabHostActivity {
 	}
 
 	@Override
-	protected final int getTabCount2() {
+	protected final int getTabCount() {
 		return tabItems.size();
 	}
 
@@ -96,7 +96,7 @@ public class MainActivity extends TabHostActivity {
 	protected final void initHeader() {
 		super.initHeader();
 		ImageButton settingBtn = (ImageButton)findViewById(R.id.imageButtonSetting);
-		settingBtn.setOnClickListener(new MainNoopClickListener(this));
+		settingBtn.setOnClickListener(new MainSettingClickListener(this));
 		ImageButton quitBtn = (ImageButton)findViewById(R.id.imageButtonQuit);
 		quitBtn.setOnClickListener(new MainQuitClickListener(this));
 	}

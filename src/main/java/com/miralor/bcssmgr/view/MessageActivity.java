@@ -233,7 +233,7 @@ public class MessageActivity extends BaseActivity {
 	public void showQuitAlert() {
 		new AlertDialog.Builder(this).setTitle("\u9000\u51fa").setMessage("\u662f\u5426\u786e\u5b9a\u9000\u51fa\uff1f")
 				.setNegativeButton("\u53d6\u6d88", new MessageNoopDialogListener(this))
-				.setPositiveButton("\u8fd4\u56de\u767b\u5f55", new MessageFinishClickListener(this))
+				.setPositiveButton("\u8fd4\u56de\u767b\u5f55", new MessageBackLoginClickListener(this))
 				.create().show();
 	}
 

@@ -168,8 +168,8 @@ public class RegActivity extends Activity {
 		
 		// button listener
 		regButton.setOnClickListener(new RegCloseClickListener(this));
-		backButton.setOnClickListener(new RegFirstActionClickListener(this));
-		findViewById(R.id.ok).setOnClickListener(new RegSecondActionClickListener(this));
+		backButton.setOnClickListener(new RegHideKeyboardClickListener(this));
+		findViewById(R.id.ok).setOnClickListener(new RegSubmitClickListener(this));
 		// Task type 1 starts as soon as the form is built, while both spinner lists are still
 		// empty.
 		runTask(1);

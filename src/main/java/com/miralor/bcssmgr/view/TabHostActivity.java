@@ -25,7 +25,7 @@ public abstract class TabHostActivity extends TabActivity {
 	private TabWidget tabWidget;
 	protected abstract String getTabTitle(int index);
 
-	protected abstract int getTabCount2();
+	protected abstract int getTabCount();
 	
 	protected abstract Intent getTabIntent(int index);
 	
@@ -85,7 +85,7 @@ public abstract class TabHostActivity extends TabActivity {
         initHeader();
 
         //add each Tabs.
-        for (int i = 0, count = getTabCount2(); i < count; i++) 
+        for (int i = 0, count = getTabCount(); i < count; i++) 
         {
             View item = inflater.inflate(R.layout.tab_item, null);
             setTabView((TextView)item.findViewById(R.id.tab_title),i);

@@ -192,7 +192,7 @@ public class WxtListActivity extends Activity implements OnTabActivityResultList
         LayoutInflater layoutinflater = getLayoutInflater();
         View loadmorefooterview = layoutinflater.inflate(R.layout.loadmore_footer, null);
         loadMoreButton = (Button) loadmorefooterview.findViewById(R.id.loadMoreButton);
-        loadMoreButton.setOnClickListener(new WxtListRefreshClickListener(this));
+        loadMoreButton.setOnClickListener(new WxtListLoadMoreClickListener(this));
         adapter = new WxtListAdapter(this, this);
         listView = (ListView) findViewById(R.id.wyxlist);
         listView.addFooterView(loadmorefooterview);

@@ -3,16 +3,16 @@ package com.miralor.bcssmgr.view;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-final class LinkListLoadListener implements OnClickListener {
+final class LinkListRefreshClickListener implements OnClickListener {
 	final LinkListActivity activity;
 	
-	LinkListLoadListener(LinkListActivity linkListActivity) {
+	LinkListRefreshClickListener(LinkListActivity linkListActivity) {
 		this.activity = linkListActivity;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		// Passes the click to editLinkInfo with null, which adds a link.
-		this.activity.editLinkInfo(null);
+		// Passes the click to LinkListActivity.loadData(true).
+		this.activity.loadData(true);
 	}
 }

@@ -3,10 +3,10 @@ package com.miralor.bcssmgr.view;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-final class LinkListReloadListener implements OnClickListener {
+final class LinkListLoadMoreListener implements OnClickListener {
 	final LinkListActivity activity;
 	
-	LinkListReloadListener(LinkListActivity linkListActivity) {
+	LinkListLoadMoreListener(LinkListActivity linkListActivity) {
 		this.activity = linkListActivity;
 	}
 

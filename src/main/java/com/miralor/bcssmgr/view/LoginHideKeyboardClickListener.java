@@ -2,10 +2,10 @@ package com.miralor.bcssmgr.view;
 
 import android.view.View;
 
-final class LoginRefreshClickListener implements View.OnClickListener {
+final class LoginHideKeyboardClickListener implements View.OnClickListener {
         final LoginActivity owner;
 
-        LoginRefreshClickListener(LoginActivity loginactivity) {
+        LoginHideKeyboardClickListener(LoginActivity loginactivity) {
             owner = loginactivity;
         }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.miralor.bcssmgr.info.LinkInfo;
 
-    final class LinkFirstActionListener implements android.view.View.OnClickListener {
+    final class LinkDeleteClickListener implements android.view.View.OnClickListener {
         final LinkListActivity.ListViewAdapter owner;
 
-        LinkFirstActionListener(LinkListActivity.ListViewAdapter listViewAdapter) {
+        LinkDeleteClickListener(LinkListActivity.ListViewAdapter listViewAdapter) {
             owner = listViewAdapter;
         }
 
@@ -17,6 +17,6 @@ import com.miralor.bcssmgr.info.LinkInfo;
          */
         public final void onClick(View view) {
             LinkInfo linkInfo = (LinkInfo) view.getTag();
-            owner.activity.editLinkInfo(linkInfo);
+            owner.activity.confirmDelete(linkInfo);
         }
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.miralor.bcssmgr.info.LinkInfo;
 
-    final class LinkThirdActionListener implements android.view.View.OnClickListener {
+    final class LinkEditClickListener implements android.view.View.OnClickListener {
         final LinkListActivity.ListViewAdapter owner;
 
-        LinkThirdActionListener(LinkListActivity.ListViewAdapter listViewAdapter) {
+        LinkEditClickListener(LinkListActivity.ListViewAdapter listViewAdapter) {
             owner = listViewAdapter;
         }
 
@@ -17,6 +17,6 @@ import com.miralor.bcssmgr.info.LinkInfo;
          */
         public final void onClick(View view) {
             LinkInfo linkInfo = (LinkInfo) view.getTag();
-            owner.activity.copyLinkUrl(linkInfo);
+            owner.activity.editLinkInfo(linkInfo);
         }
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.miralor.bcssmgr.info.LinkInfo;
 
-    final class LinkSecondActionListener implements android.view.View.OnClickListener {
+    final class LinkCopyClickListener implements android.view.View.OnClickListener {
         final LinkListActivity.ListViewAdapter owner;
 
-        LinkSecondActionListener(LinkListActivity.ListViewAdapter listViewAdapter) {
+        LinkCopyClickListener(LinkListActivity.ListViewAdapter listViewAdapter) {
             owner = listViewAdapter;
         }
 
@@ -17,6 +17,6 @@ import com.miralor.bcssmgr.info.LinkInfo;
          */
         public final void onClick(View view) {
             LinkInfo linkInfo = (LinkInfo) view.getTag();
-            owner.activity.confirmDelete(linkInfo);
+            owner.activity.copyLinkUrl(linkInfo);
         }
     }

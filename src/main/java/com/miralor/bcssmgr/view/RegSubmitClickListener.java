@@ -3,12 +3,12 @@ package com.miralor.bcssmgr.view;
 import android.view.View;
 
 /**
- * Button for the first registration step; it hides the soft keyboard.
+ * The register button: submits the registration.
  */
-final class RegFirstActionClickListener implements View.OnClickListener {
+final class RegSubmitClickListener implements View.OnClickListener {
     final RegActivity activity;
 
-    RegFirstActionClickListener(RegActivity activity) {
+    RegSubmitClickListener(RegActivity activity) {
         this.activity = activity;
     }
 
@@ -18,6 +18,6 @@ final class RegFirstActionClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        RegActivity.hideSoftKeyboard(activity);
+        RegActivity.submitRegistration(activity);
     }
 }

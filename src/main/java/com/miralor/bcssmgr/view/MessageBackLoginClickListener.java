@@ -6,11 +6,11 @@ import android.content.DialogInterface;
  * Dialog button that returns from MessageActivity to the login screen through its toolbar's
  * onBackLogin. The dialog and the button pressed are not consulted.
  */
-final class MessageFinishClickListener implements
+final class MessageBackLoginClickListener implements
         DialogInterface.OnClickListener {
     final MessageActivity activity;
 
-    MessageFinishClickListener(MessageActivity activity) {
+    MessageBackLoginClickListener(MessageActivity activity) {
         this.activity = activity;
     }
 

@@ -3,12 +3,12 @@ package com.miralor.bcssmgr.view;
 import android.view.View;
 
 /**
- * Button for the second registration step; it submits the registration.
+ * The hide-keyboard button: hides the soft keyboard.
  */
-final class RegSecondActionClickListener implements View.OnClickListener {
+final class RegHideKeyboardClickListener implements View.OnClickListener {
     final RegActivity activity;
 
-    RegSecondActionClickListener(RegActivity activity) {
+    RegHideKeyboardClickListener(RegActivity activity) {
         this.activity = activity;
     }
 
@@ -18,6 +18,6 @@ final class RegSecondActionClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        RegActivity.submitRegistration(activity);
+        RegActivity.hideSoftKeyboard(activity);
     }
 }

@@ -6,10 +6,10 @@ import android.view.View.OnClickListener;
 /**
  * Passes the click to the activity's showInputDialog.
  */
-final class CaptureSettingToggleListener implements OnClickListener {
+final class CaptureSettingManualInputListener implements OnClickListener {
 	final CaptureSettingActivity activity;
 	
-	CaptureSettingToggleListener(CaptureSettingActivity activity) {
+	CaptureSettingManualInputListener(CaptureSettingActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * The header's setting button: shows the main popup menu below it.
  */
-final class MainNoopClickListener implements View.OnClickListener {
+final class MainSettingClickListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		activity.popMenu.showAsDropDown(arg0);
 	} 
     
-    MainNoopClickListener(MainActivity activity) {
+    MainSettingClickListener(MainActivity activity) {
     	this.activity = activity;
     }
     

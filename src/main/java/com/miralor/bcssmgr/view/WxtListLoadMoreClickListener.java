@@ -2,9 +2,9 @@ package com.miralor.bcssmgr.view;
 
 import android.view.View;
 
-final class WxtListRefreshClickListener implements View.OnClickListener {
+final class WxtListLoadMoreClickListener implements View.OnClickListener {
 
-	WxtListRefreshClickListener(WxtListActivity addNewWxtActivity) {
+	WxtListLoadMoreClickListener(WxtListActivity addNewWxtActivity) {
 		activity = addNewWxtActivity;
 	}
 
