@@ -26,7 +26,6 @@ public class AddNewWxtActivity  extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		super.onActivityResult(requestCode, resultCode, intent);
-		getContentResolver();
 	}
 
 	@Override
@@ -36,7 +35,6 @@ public class AddNewWxtActivity  extends Activity {
 
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
-		item.getItemId();
 		switch (item.getItemId()) {
 			// Item 0 opens the camera app, and its result returns under REQ_CODE_CAPTURE.
 			case 0:

@@ -5,8 +5,8 @@ import android.view.View;
 final class AddNewWxtShowMenuClickListener implements View.OnClickListener {
         final AddNewWxtActivity owner;
 
-        AddNewWxtShowMenuClickListener(AddNewWxtActivity addnewwxtactivity) {
-            owner = addnewwxtactivity;
+        AddNewWxtShowMenuClickListener(AddNewWxtActivity activity) {
+            owner = activity;
         }
 
         /**

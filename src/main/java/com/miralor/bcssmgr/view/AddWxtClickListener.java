@@ -17,8 +17,8 @@ final class AddWxtClickListener implements View.OnClickListener {
 		Bundle bundle = new Bundle();
 		intent.putExtras(bundle);
 		// Started from the parent activity, so the result goes to the parent's onActivityResult
-		// with request code 0.
-		activity.getParent().startActivityForResult(intent, 0);
+		// with request code REQ_CODE_ADDUPDATE.
+		activity.getParent().startActivityForResult(intent, WxtListActivity.REQ_CODE_ADDUPDATE);
 	}
 
 	final WxtListActivity activity;

@@ -7,10 +7,10 @@ import android.content.DialogInterface.OnCancelListener;
  * Cancelling the dialog triggers no further action.
  */
 final class BaseActivityCancelListener implements OnCancelListener {
-	final BaseActivity ggService;
+	final BaseActivity activity;
 
 	BaseActivityCancelListener(BaseActivity activity) {
-		ggService = activity;
+		this.activity = activity;
 	}
 
 	@Override

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.widget.Button;
 
 /**
@@ -35,8 +36,7 @@ final class BluetoothDiscoveryReceiver extends BroadcastReceiver {
 			
 			Button btn = new Button(context);
 			btn.setText(name + ": " + address);
-			// 19 is Gravity.LEFT (3) | Gravity.CENTER_VERTICAL (16).
-			btn.setGravity(19);
+			btn.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 			btn.setOnClickListener(new DeviceClickListener(this, address));
 			Drawable bg = btn.getBackground();
 			// Alpha 100 of 255 makes the button background translucent.
@@ -47,8 +47,6 @@ final class BluetoothDiscoveryReceiver extends BroadcastReceiver {
 			activity.progressBar.setIndeterminate(true);
 		} else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action)) {
 			activity.progressBar.setIndeterminate(false);
-		} else {
-			return;
 		}
 	}
 

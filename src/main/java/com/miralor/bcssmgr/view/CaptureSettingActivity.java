@@ -105,7 +105,7 @@ public class CaptureSettingActivity extends Activity implements SurfaceHolder.Ca
 	 * On a decode this resets the inactivity timer, gives feedback, then returns the text and
 	 * closes the screen.
 	 */
-	public void handleDecode(Result obj, Bitmap barcode) {
+	public void handleDecode(Result result, Bitmap barcode) {
 		inactivityTimer.onActivity();
 		// mediaPlayer is null when the beep could not be loaded.
 		if (playBeep && mediaPlayer != null) {
@@ -116,7 +116,7 @@ public class CaptureSettingActivity extends Activity implements SurfaceHolder.Ca
 			// This vibrates for 200 ms.
 			vibrator.vibrate(200L);
 		}
-		returnScanResult(obj.getText());
+		returnScanResult(result.getText());
 	}
 
 	@Override
@@ -135,8 +135,8 @@ public class CaptureSettingActivity extends Activity implements SurfaceHolder.Ca
 		inactivityTimer = new InactivityTimer(this);
 		MyImageButton myBackButton = (MyImageButton) findViewById(R.id.backbutton);
 		myBackButton.setOnClickListener(new CaptureSettingFinishListener(this));
-		MyImageButton myToggleButton = (MyImageButton) findViewById(R.id.togglebutton);
-		myToggleButton.setOnClickListener(new CaptureSettingManualInputListener(this));
+		MyImageButton manualInputButton = (MyImageButton) findViewById(R.id.togglebutton);
+		manualInputButton.setOnClickListener(new CaptureSettingManualInputListener(this));
 	}
 
 	@Override

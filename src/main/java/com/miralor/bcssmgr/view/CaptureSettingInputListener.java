@@ -20,8 +20,8 @@ final class CaptureSettingInputListener implements OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Trimming makes whitespace-only input count as empty.
-        String s = textInput.getText().toString().trim();
-        if (TextUtils.isEmpty(s)) {
+        String code = textInput.getText().toString().trim();
+        if (TextUtils.isEmpty(code)) {
     		Toast.makeText(activity, "请输入二维码/条形码", Toast.LENGTH_SHORT).show();
             //让对话框保持显示，不随按钮关闭
     		
@@ -45,7 +45,7 @@ final class CaptureSettingInputListener implements OnClickListener {
         	} catch (Exception ex) {
         	}
         	// Only non-empty, trimmed codes reach the activity.
-        	activity.returnScanResult(s);
+        	activity.returnScanResult(code);
         }
     }
 }

@@ -8,8 +8,8 @@ import com.miralor.bcssmgr.printer.WorkService;
 
 final class DeviceClickListener implements View.OnClickListener {
 
-	DeviceClickListener(BluetoothDiscoveryReceiver btdr, String address) {
-		self = btdr;
+	DeviceClickListener(BluetoothDiscoveryReceiver receiver, String address) {
+		this.receiver = receiver;
 		this.address = address;
 	}
 
@@ -18,21 +18,21 @@ final class DeviceClickListener implements View.OnClickListener {
 	 * cancels the dialog when the connect result arrives, and a failed request cancels it here.
 	 */
 	public final void onClick(View view) {
-		self.activity.progressDialog.setMessage(Global.toast_connecting + " " + address);
-		self.activity.progressDialog.setIndeterminate(true);
-		self.activity.progressDialog.setCancelable(false);
-		self.activity.progressDialog.show();
+		receiver.activity.progressDialog.setMessage(Global.toast_connecting + " " + address);
+		receiver.activity.progressDialog.setIndeterminate(true);
+		receiver.activity.progressDialog.setCancelable(false);
+		receiver.activity.progressDialog.show();
 		
 		try {
 			WorkService.workThread.connectBt(address);
 			return;
 		} catch (Exception e) {
-			// 0 is Toast.LENGTH_SHORT. No result will come, so the dialog closes here.
-			Toast.makeText(self.activity, e.getMessage(), 0).show();
-			self.activity.progressDialog.cancel();
+			// No result will come, so the dialog closes here.
+			Toast.makeText(receiver.activity, e.getMessage(), Toast.LENGTH_SHORT).show();
+			receiver.activity.progressDialog.cancel();
 		}
 	}
 
-	final BluetoothDiscoveryReceiver self;
+	final BluetoothDiscoveryReceiver receiver;
 	final String address;
 }

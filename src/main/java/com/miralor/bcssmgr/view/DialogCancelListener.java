@@ -5,16 +5,16 @@ import android.content.DialogInterface;
 final class DialogCancelListener implements DialogInterface.OnCancelListener {
 
 	DialogCancelListener(WxtAddUpdateActivity wxtAddUpdateActivity) {
-		pdActivity = wxtAddUpdateActivity;
+		activity = wxtAddUpdateActivity;
 	}
 
 	public final void onCancel(DialogInterface dialog) {
 		// With no load task started, cancelling the dialog does nothing more.
-		if (pdActivity.loadTask == null) {
+		if (activity.loadTask == null) {
 			return;
 		}
-		pdActivity.loadTask.cancel(true);
+		activity.loadTask.cancel(true);
 	}
 
-	final WxtAddUpdateActivity pdActivity;
+	final WxtAddUpdateActivity activity;
 }

@@ -7,11 +7,11 @@ import android.net.Uri;
 import com.miralor.bcssmgr.dao.MgrUtilDao;
 
 final class DownloadLinkOpenListener implements
-            android.content.DialogInterface.OnClickListener {
+            DialogInterface.OnClickListener {
         final LoginActivity owner;
 
-        DownloadLinkOpenListener(LoginActivity loginactivity) {
-            owner = loginactivity;
+        DownloadLinkOpenListener(LoginActivity activity) {
+            owner = activity;
         }
 
         /**
@@ -19,7 +19,7 @@ final class DownloadLinkOpenListener implements
          */
         public final void onClick(DialogInterface dialoginterface, int i) {
             MgrUtilDao util = MgrUtilDao.getInstance(owner);
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(util
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(util
                     .getDownloadlink()));
             owner.startActivity(intent);
         }

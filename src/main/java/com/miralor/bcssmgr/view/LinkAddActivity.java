@@ -78,8 +78,8 @@ public class LinkAddActivity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		super.onActivityResult(requestCode, resultCode, intent);
 
-		// -1 is RESULT_OK, and the scan screen returns the code under the scanId key.
-		if (requestCode == REQUEST_SETTING_SCAN && resultCode == -1) {
+		// The scan screen returns the code under the scanId key.
+		if (requestCode == REQUEST_SETTING_SCAN && resultCode == RESULT_OK) {
 			Bundle bundle = intent.getExtras();
 			String scanResult = bundle.getString("scanId");
 			Toast.makeText(this, "扫描商家身份识别码:" + scanResult, Toast.LENGTH_LONG).show();

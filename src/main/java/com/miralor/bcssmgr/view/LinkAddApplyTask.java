@@ -37,8 +37,8 @@ final class LinkAddApplyTask extends AsyncTask {
 	@Override
 	protected final void onPostExecute(Object result) {
 		String s = (String)result;
-		// This comes before the type check, so dialog 1 closes in both modes.
-		activity.dismissDialog(1);
+		// This comes before the type check, so the load dialog closes in both modes.
+		activity.dismissDialog(BaseActivity.DIALOG_LOAD);
 		// Only update mode shows the success toast and leaves the screen. Load mode just closes
 		// the dialog.
 		if (taskType == TASK_TYPE_UPDATE) {

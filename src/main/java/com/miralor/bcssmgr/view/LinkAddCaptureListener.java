@@ -14,7 +14,7 @@ final class LinkAddCaptureListener implements OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		Intent intent = new Intent(activity, CaptureSettingActivity.class);
-		// Request code 0 comes back with the capture result in onActivityResult.
-		activity.startActivityForResult(intent, 0);
+		// This request code comes back with the capture result in onActivityResult.
+		activity.startActivityForResult(intent, LinkAddActivity.REQUEST_SETTING_SCAN);
 	}
 }

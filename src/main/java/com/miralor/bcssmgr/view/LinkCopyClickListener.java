@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.miralor.bcssmgr.info.LinkInfo;
 
-    final class LinkCopyClickListener implements android.view.View.OnClickListener {
+    final class LinkCopyClickListener implements View.OnClickListener {
         final LinkListActivity.ListViewAdapter owner;
 
         LinkCopyClickListener(LinkListActivity.ListViewAdapter listViewAdapter) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.miralor.bcssmgr.info.LinkInfo;
 
-    final class LinkDeleteClickListener implements android.view.View.OnClickListener {
+    final class LinkDeleteClickListener implements View.OnClickListener {
         final LinkListActivity.ListViewAdapter owner;
 
         LinkDeleteClickListener(LinkListActivity.ListViewAdapter listViewAdapter) {

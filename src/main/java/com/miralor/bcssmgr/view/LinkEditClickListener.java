@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.miralor.bcssmgr.info.LinkInfo;
 
-    final class LinkEditClickListener implements android.view.View.OnClickListener {
+    final class LinkEditClickListener implements View.OnClickListener {
         final LinkListActivity.ListViewAdapter owner;
 
         LinkEditClickListener(LinkListActivity.ListViewAdapter listViewAdapter) {

@@ -39,12 +39,12 @@ public class LinkListActivity extends Activity {
 	ListViewAdapter adapter = null;
 	MyListView listView = null;
 	int page = 1;
-	int pageIndex; // 实际当前页码
+	int visibleItemCount; // 当前可见的条目数
 	/**
 	 * A page holds ten entries.
 	 */
 	private int pageSize = 10;
-	int offset = 0;
+	int lastVisiblePosition = 0;
 	LinkListLoadTask loadTask = null;
 	TextView loadMoreText;
 	LinearLayout loadingLayout;
@@ -143,10 +143,10 @@ public class LinkListActivity extends Activity {
 			listView.setOnRefreshListener(new LinkListRefreshListener(this));
 			listView.setOnScrollListener(new LinkListScrollListener(this));
 		}
-		ImageView addButton = (ImageView) findViewById(R.id.addButton);
-		addButton.setOnClickListener(new LinkListRefreshClickListener(this));
-		ImageView reloadButton = (ImageView) findViewById(R.id.reloadButton);
-		reloadButton.setOnClickListener(new LinkListAddListener(this));
+		ImageView refreshButton = (ImageView) findViewById(R.id.addButton);
+		refreshButton.setOnClickListener(new LinkListRefreshClickListener(this));
+		ImageView newLinkButton = (ImageView) findViewById(R.id.reloadButton);
+		newLinkButton.setOnClickListener(new LinkListAddListener(this));
 		// The first fill comes straight from the database, without a background task.
 		loadData(false);
 	}
@@ -186,13 +186,13 @@ public class LinkListActivity extends Activity {
 		}
 
 		@Override
-		public Object getItem(int paramInt) {
-			return activity.linkInfos.get(paramInt);
+		public Object getItem(int position) {
+			return activity.linkInfos.get(position);
 		}
 
 		@Override
-		public long getItemId(int paramInt) {
-			return paramInt;
+		public long getItemId(int position) {
+			return position;
 		}
 
 		@Override
@@ -200,20 +200,20 @@ public class LinkListActivity extends Activity {
 			if (convertView == null) {
 				convertView = inflater.inflate(R.layout.linkitem, null);
 				TextView titleView = (TextView) convertView.findViewById(R.id.addressTitleLinkItem);
-				TextView dateView = (TextView) convertView.findViewById(R.id.addressDateLinkItem);
-				ImageView thumbView = (ImageView) convertView.findViewById(R.id.addressDataImageLinkItem);
-				ImageView shareView = (ImageView) convertView.findViewById(R.id.addressShareLinkItem);
+				TextView urlView = (TextView) convertView.findViewById(R.id.addressDateLinkItem);
+				ImageView editView = (ImageView) convertView.findViewById(R.id.addressDataImageLinkItem);
+				ImageView deleteView = (ImageView) convertView.findViewById(R.id.addressShareLinkItem);
 				ImageView copyView = (ImageView) convertView.findViewById(R.id.addressCopyLinkItem);
 				holder = new LinkListViewHolder(this);
 				holder.titleView = titleView;
-				holder.dateView = dateView;
-				holder.thumbView = thumbView;
-				holder.shareView = shareView;
+				holder.urlView = urlView;
+				holder.editView = editView;
+				holder.deleteView = deleteView;
 				holder.copyView = copyView;
 				// Listeners are bound once per new row, while the row's entry is rebound below on
 				// every call.
-				holder.thumbView.setOnClickListener(new LinkEditClickListener(this));
-				holder.shareView.setOnClickListener(new LinkDeleteClickListener(this));
+				holder.editView.setOnClickListener(new LinkEditClickListener(this));
+				holder.deleteView.setOnClickListener(new LinkDeleteClickListener(this));
 				holder.copyView.setOnClickListener(new LinkCopyClickListener(this));
 				convertView.setTag(holder);
 			} else {
@@ -222,13 +222,13 @@ public class LinkListActivity extends Activity {
 			LinkInfo info = activity.linkInfos.get(position);
 			// INVISIBLE rather than GONE keeps the row layout the same for entries that are not
 			// local.
-			holder.thumbView.setVisibility(info.isLocal() ? View.VISIBLE : View.INVISIBLE);
+			holder.editView.setVisibility(info.isLocal() ? View.VISIBLE : View.INVISIBLE);
 			holder.titleView.setText(info.getName());
-			holder.dateView.setText(info.getLinkUrl());
+			holder.urlView.setText(info.getLinkUrl());
 			// Each button carries the current entry in its tag, refreshed every time a recycled
 			// row is bound.
-			holder.thumbView.setTag(info);
-			holder.shareView.setTag(info);
+			holder.editView.setTag(info);
+			holder.deleteView.setTag(info);
 			holder.copyView.setTag(info);
 			return convertView;
 		}

@@ -2,8 +2,7 @@ package com.miralor.bcssmgr.view;
 
 import android.content.Context;
 import android.os.AsyncTask;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
+import android.view.View;
 import android.widget.Toast;
 
 import com.miralor.bcssmgr.dao.MgrUtilDao;
@@ -47,7 +46,7 @@ final class LinkListLoadTask extends AsyncTask {
 		String s = (String)result;
 		// The progress dialog is dismissed only outside MyListView mode.
 		if(!MgrUtilDao.useMyListView){
-			activity.dismissDialog(1);
+			activity.dismissDialog(BaseActivity.DIALOG_LOAD);
 		}
 		if(s != null){
 			MgrUtilDao dao = MgrUtilDao.getInstance(activity);
@@ -65,8 +64,8 @@ final class LinkListLoadTask extends AsyncTask {
         activity.listView.onRefreshComplete();
         // In MyListView mode the footer goes back from the loading view to the load-more text.
         if(MgrUtilDao.useMyListView){
-        	activity.loadMoreText.setVisibility(TextView.VISIBLE);
-			activity.loadingLayout.setVisibility(RelativeLayout.GONE);
+        	activity.loadMoreText.setVisibility(View.VISIBLE);
+			activity.loadingLayout.setVisibility(View.GONE);
         }
 		super.onPostExecute(s);
 	}

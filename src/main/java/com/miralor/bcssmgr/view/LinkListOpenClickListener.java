@@ -8,20 +8,20 @@ import com.miralor.bcssmgr.dao.MgrUtilDao;
 final class LinkListOpenClickListener implements View.OnClickListener {
         final LoginActivity owner;
 
-        LinkListOpenClickListener(LoginActivity loginactivity) {
-            owner = loginactivity;
+        LinkListOpenClickListener(LoginActivity activity) {
+            owner = activity;
         }
 
         public final void onClick(View view) {
             MgrUtilDao util = MgrUtilDao.getInstance(owner);
             // useCodeList decides between browsing saved links and going straight to adding one.
-            // The add screen uses request code 1 in both listeners.
+            // The add screen uses request code REQUEST_SETTING_ADDLINK in both listeners.
             if (util.useCodeList) {
                 Intent intent = new Intent(owner, LinkListActivity.class);
                 owner.startActivity(intent);
             } else {
                 Intent addIntent = new Intent(owner, LinkAddActivity.class);
-                owner.startActivityForResult(addIntent, 1);
+                owner.startActivityForResult(addIntent, LoginActivity.REQUEST_SETTING_ADDLINK);
             }
         }
     }

@@ -9,7 +9,6 @@ final class LinkListRefreshListener implements MyListView.OnRefreshListener {
 
 	@Override
 	public final void onRefresh() {
-		// Do work to refresh the list here.
 		activity.page = 1;
 		// Resetting page before loadData makes the pull-to-refresh start again from page 1.
 		activity.loadData(true);

@@ -14,18 +14,18 @@ final class LinkListScrollListener implements OnScrollListener {
 	@Override
 	public final void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
-		// offset is the last visible position. For example, first 10 and 6 visible gives 15.
-		activity.pageIndex = visibleItemCount;
-		activity.offset = (firstVisibleItem + visibleItemCount) - 1;
+		// For example, first 10 and 6 visible gives lastVisiblePosition 15.
+		activity.visibleItemCount = visibleItemCount;
+		activity.lastVisiblePosition = (firstVisibleItem + visibleItemCount) - 1;
 	}
 
 	@Override
 	public final void onScrollStateChanged(AbsListView view, int scrollState) {
-		// i equals getCount(). A load fires only when scrolling stops with offset at or past the
-		// count, e.g. 20 rows needs offset 20.
-		int i = activity.adapter.getCount() - 1 + 1;
+		// A load fires only when scrolling stops with lastVisiblePosition at or past the count,
+		// e.g. 20 rows needs lastVisiblePosition 20.
+		int count = activity.adapter.getCount();
 		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
-				&& (activity.offset >= (i))
+				&& activity.lastVisiblePosition >= count
 				) {
 			activity.loadData(true);
 		} 

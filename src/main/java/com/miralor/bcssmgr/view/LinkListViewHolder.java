@@ -10,9 +10,9 @@ import android.widget.TextView;
 final class LinkListViewHolder {
         final LinkListActivity.ListViewAdapter owner;
         TextView titleView;
-        TextView dateView;
-        ImageView thumbView;
-        ImageView shareView;
+        TextView urlView;
+        ImageView editView;
+        ImageView deleteView;
         ImageView copyView;
 
         LinkListViewHolder(LinkListActivity.ListViewAdapter listViewAdapter) {

@@ -5,8 +5,8 @@ import android.view.View;
 final class LoginActionClickListener implements View.OnClickListener {
         final LoginActivity owner;
 
-        LoginActionClickListener(LoginActivity loginactivity) {
-            owner = loginactivity;
+        LoginActionClickListener(LoginActivity activity) {
+            owner = activity;
         }
 
         /**

@@ -281,11 +281,11 @@ public class LoginActivity extends Activity {
 
 		loginTypeSpinner = (Spinner) findViewById(R.id.loginTypeSpinner);
 
-		ArrayAdapter<String> contactTypeAdapter = new ArrayAdapter<String>(this,
+		ArrayAdapter<String> loginTypeAdapter = new ArrayAdapter<String>(this,
 				android.R.layout.simple_spinner_item, loginTypeNames);
-		contactTypeAdapter
+		loginTypeAdapter
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		loginTypeSpinner.setAdapter(contactTypeAdapter);
+		loginTypeSpinner.setAdapter(loginTypeAdapter);
 
 		loginTypeSpinner.setOnItemSelectedListener(new LoginSpinnerSelectedListener(
 				this));

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class LoginCancelListener implements DialogInterface.OnCancelListener {
         final LoginActivity owner;
 
-        LoginCancelListener(LoginActivity loginactivity) {
-            owner = loginactivity;
+        LoginCancelListener(LoginActivity activity) {
+            owner = activity;
         }
 
         /**

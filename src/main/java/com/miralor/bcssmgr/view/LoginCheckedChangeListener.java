@@ -5,8 +5,8 @@ import android.widget.CompoundButton;
 final class LoginCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
         final LoginActivity owner;
 
-        LoginCheckedChangeListener(LoginActivity loginactivity) {
-            owner = loginactivity;
+        LoginCheckedChangeListener(LoginActivity activity) {
+            owner = activity;
         }
 
         /**

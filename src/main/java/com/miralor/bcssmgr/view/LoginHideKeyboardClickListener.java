@@ -5,8 +5,8 @@ import android.view.View;
 final class LoginHideKeyboardClickListener implements View.OnClickListener {
         final LoginActivity owner;
 
-        LoginHideKeyboardClickListener(LoginActivity loginactivity) {
-            owner = loginactivity;
+        LoginHideKeyboardClickListener(LoginActivity activity) {
+            owner = activity;
         }
 
         /**

@@ -6,20 +6,20 @@ import android.widget.AdapterView;
 import com.miralor.bcssmgr.dao.MgrUtilDao;
 
 final class LoginLinkSelectedListener implements
-            android.widget.AdapterView.OnItemSelectedListener {
+            AdapterView.OnItemSelectedListener {
         final LoginActivity owner;
 
-        LoginLinkSelectedListener(LoginActivity loginactivity) {
-            owner = loginactivity;
+        LoginLinkSelectedListener(LoginActivity activity) {
+            owner = activity;
         }
 
         /**
-         * Position i indexes linkList directly, so the spinner's items must be in the same order.
+         * The position indexes linkList directly, so the spinner's items must be in the same order.
          * The chosen code and id are saved before the text refreshes.
          */
         public final void onItemSelected(AdapterView adapterview, View view,
-                int i, long l) {
-            owner.selectedLink = owner.linkList.get(i);
+                int position, long l) {
+            owner.selectedLink = owner.linkList.get(position);
             String code = owner.selectedLink.getLinkUrl();
             MgrUtilDao util = MgrUtilDao.getInstance(owner);
             util.setCode(code);

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 final class LoginMessageClickListener implements
-            android.content.DialogInterface.OnClickListener {
+            DialogInterface.OnClickListener {
         final LoginActivity owner;
 
-        LoginMessageClickListener(LoginActivity loginactivity) {
-            owner = loginactivity;
+        LoginMessageClickListener(LoginActivity activity) {
+            owner = activity;
         }
 
         /**

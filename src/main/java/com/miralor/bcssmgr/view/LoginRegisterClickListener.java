@@ -6,8 +6,8 @@ import android.view.View;
 final class LoginRegisterClickListener implements View.OnClickListener {
         final LoginActivity owner;
 
-        LoginRegisterClickListener(LoginActivity loginactivity) {
-            owner = loginactivity;
+        LoginRegisterClickListener(LoginActivity activity) {
+            owner = activity;
         }
 
         /**

@@ -4,18 +4,18 @@ import android.view.View;
 import android.widget.AdapterView;
 
 final class LoginSpinnerSelectedListener implements
-            android.widget.AdapterView.OnItemSelectedListener {
+            AdapterView.OnItemSelectedListener {
         final LoginActivity owner;
 
-        LoginSpinnerSelectedListener(LoginActivity loginactivity) {
-            owner = loginactivity;
+        LoginSpinnerSelectedListener(LoginActivity activity) {
+            owner = activity;
         }
 
         public final void onItemSelected(AdapterView adapterview, View view,
-                int i, long l) {
+                int position, long l) {
             // The spinner position is passed through unchanged, so item order defines the login
             // type value.
-            owner.applyLoginType(i);
+            owner.applyLoginType(position);
         }
 
         public final void onNothingSelected(AdapterView adapterview) {

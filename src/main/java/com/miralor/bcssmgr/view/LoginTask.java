@@ -10,9 +10,9 @@ final class LoginTask extends AsyncTask {
         final LoginActivity owner;
         private Context context;
 
-        public LoginTask(LoginActivity loginactivity, Context c) {
-            owner = loginactivity;
-            context = c;
+        public LoginTask(LoginActivity activity, Context context) {
+            owner = activity;
+            this.context = context;
         }
 
         /**
@@ -44,15 +44,14 @@ final class LoginTask extends AsyncTask {
          * Dialog 1 is dismissed whether login succeeded or failed. Only a non-null result shows
          * the success toast and calls checkNewVersion.
          */
-        protected final void onPostExecute(Object o) {
-            String s = (String) o;
+        protected final void onPostExecute(Object result) {
+            String ret = (String) result;
             owner.dismissDialog(1);
-            if (s != null) {
-                Toast toast = Toast.makeText(owner, "登录成功", Toast.LENGTH_SHORT);
-                toast.show();
+            if (ret != null) {
+                Toast.makeText(owner, "登录成功", Toast.LENGTH_SHORT).show();
                 LoginActivity.checkNewVersion(owner);
             }
-            super.onPostExecute(s);
+            super.onPostExecute(ret);
         }
 
         protected final void onPreExecute() {
@@ -61,8 +60,7 @@ final class LoginTask extends AsyncTask {
 
         protected final void onProgressUpdate(Object values[]) {
             String messages[] = (String[]) values;
-            Toast toast = Toast.makeText(owner, messages[0], Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(owner, messages[0], Toast.LENGTH_SHORT).show();
             super.onProgressUpdate(messages);
         }
     }

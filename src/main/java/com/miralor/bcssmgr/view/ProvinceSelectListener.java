@@ -8,18 +8,18 @@ import com.miralor.bcssmgr.info.CityInfo;
 
 final class ProvinceSelectListener implements AdapterView.OnItemSelectedListener {
 
-	ProvinceSelectListener(RegActivity _main) {
-		activity = _main;
+	ProvinceSelectListener(RegActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
-	 * Position i indexes dao.getProvList(), so the province spinner must list provinces in that
+	 * The position indexes dao.getProvList(), so the province spinner must list provinces in that
 	 * list's order. Cities are refilled for that province's code, and the city selection resets to
 	 * the first entry.
 	 */
-	public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+	public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
 		MgrUtilDao dao = MgrUtilDao.getInstance(activity);
-		CityInfo info = dao.getProvList().get(i);
+		CityInfo info = dao.getProvList().get(position);
 		activity.cityList.clear();
 		activity.cityList.addAll(dao.getCityStrListByPcode(info.getCode()));
 		if (activity.cityList.size() > 0) {

@@ -23,8 +23,8 @@ import java.util.List;
 import java.util.Vector;
 
 public class RegActivity extends Activity {
-	MyImageButton regButton;
-	MyImageButton backButton;
+	MyImageButton returnButton;
+	MyImageButton hideKeyboardButton;
 	EditText userNameEdit;
 	EditText passwordEdit;
 	EditText passwordConfirmEdit;
@@ -94,16 +94,16 @@ public class RegActivity extends Activity {
 				// Spinner positions are used as indexes into the DAO's province and city lists, so
 				// those lists must keep the same order as provList and cityList.
 				int provPosition = activity.provSpinner.getSelectedItemPosition();
-				MgrUtilDao u = MgrUtilDao.getInstance(activity);
-				CityInfo prov = (CityInfo) u.getProvList().get(provPosition);
+				MgrUtilDao dao = MgrUtilDao.getInstance(activity);
+				CityInfo prov = dao.getProvList().get(provPosition);
 				activity.regInfo.setProv(prov.getCode());
 				int cityPosition = activity.citySpinner.getSelectedItemPosition();
 				// Cities are looked up by the selected province's code, so the city position is
 				// only valid for the currently chosen province.
-				CityInfo city = (CityInfo) u.getCityListByPcode(prov.getCode()).get(cityPosition);
+				CityInfo city = dao.getCityListByPcode(prov.getCode()).get(cityPosition);
 				activity.regInfo.setCity(city.getCode());
-				// Task type 0 sends the filled regInfo.
-				activity.runTask(0);
+				// Sends the filled regInfo.
+				activity.runTask(RegTask.TASK_TYPE_UPDATE);
 				return;
 			}
 			Toast.makeText(activity, "请输入密碼，长度不小于6位", Toast.LENGTH_SHORT).show();
@@ -136,8 +136,8 @@ public class RegActivity extends Activity {
 		
 		setContentView(R.layout.reg);
 		
-		regButton = (MyImageButton) findViewById(R.id.registe);
-		backButton = (MyImageButton) findViewById(R.id.back);
+		returnButton = (MyImageButton) findViewById(R.id.registe);
+		hideKeyboardButton = (MyImageButton) findViewById(R.id.back);
 		userNameEdit = (EditText) findViewById(R.id.user);
 		passwordEdit = (EditText) findViewById(R.id.password);
 		passwordConfirmEdit = (EditText) findViewById(R.id.password_confirm);
@@ -167,12 +167,12 @@ public class RegActivity extends Activity {
 		citySpinner.setVisibility(View.VISIBLE);
 		
 		// button listener
-		regButton.setOnClickListener(new RegCloseClickListener(this));
-		backButton.setOnClickListener(new RegHideKeyboardClickListener(this));
+		returnButton.setOnClickListener(new RegCloseClickListener(this));
+		hideKeyboardButton.setOnClickListener(new RegHideKeyboardClickListener(this));
 		findViewById(R.id.ok).setOnClickListener(new RegSubmitClickListener(this));
-		// Task type 1 starts as soon as the form is built, while both spinner lists are still
+		// The load task starts as soon as the form is built, while both spinner lists are still
 		// empty.
-		runTask(1);
+		runTask(RegTask.TASK_TYPE_LOAD);
 	}
 	
 	@Override

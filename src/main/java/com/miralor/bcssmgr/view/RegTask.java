@@ -16,8 +16,8 @@ final class RegTask extends AsyncTask {
 	public static final int TASK_TYPE_UPDATE = 0;
 	public static final int TASK_TYPE_LOAD = 1;
 
-	public RegTask(RegActivity mainActivity, Context context) {
-		this.activity = mainActivity;
+	public RegTask(RegActivity activity, Context context) {
+		this.activity = activity;
 		this.context = context;
 	}
 
@@ -88,41 +88,41 @@ final class RegTask extends AsyncTask {
 		super.onPreExecute();
 	}
 
-	protected final void onProgressUpdate(Object aobj[]) {
-		String as[] = (String[]) aobj;
-		Toast.makeText(activity, as[0], Toast.LENGTH_SHORT).show();
-		super.onProgressUpdate(aobj);
+	protected final void onProgressUpdate(Object[] values) {
+		String[] messages = (String[]) values;
+		Toast.makeText(activity, messages[0], Toast.LENGTH_SHORT).show();
+		super.onProgressUpdate(values);
 	}
 
-	public final void setTaskType(int i) {
-		taskType = i;
+	public final void setTaskType(int taskType) {
+		this.taskType = taskType;
 	}
 
 	/**
 	 * Returns "" on success and null on failure. onPostExecute treats only null as failure.
 	 */
 	private String executeRequest() {
-		String s = "";
+		String result = "";
 		try {
 			MgrUtilDao dao = MgrUtilDao.getInstance(activity);
 
 			// 注册
 			if (taskType == TASK_TYPE_UPDATE) {
 				dao.reg(activity.regInfo);
-				s = "";
+				result = "";
 			}
 			else {
 				dao.queryCityListFromServer();
-				s = "";
+				result = "";
 			}
 		} catch (Exception e) {
-			s = null;
+			result = null;
 			// The error text goes through publishProgress so the toast is shown on the UI thread.
 			publishProgress(new String[] {
 					"发生错误："+e.getMessage()
 			});
 		}
-		return s;
+		return result;
 	}
 
 	final RegActivity activity;

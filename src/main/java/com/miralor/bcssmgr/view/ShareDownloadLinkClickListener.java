@@ -7,11 +7,11 @@ import android.view.View;
 import com.miralor.bcssmgr.dao.MgrUtilDao;
 
 final class ShareDownloadLinkClickListener implements
-            android.view.View.OnClickListener {
+            View.OnClickListener {
         final LoginActivity owner;
 
-        ShareDownloadLinkClickListener(LoginActivity loginactivity) {
-            owner = loginactivity;
+        ShareDownloadLinkClickListener(LoginActivity activity) {
+            owner = activity;
         }
 
         public final void onClick(View view) {
@@ -21,12 +21,12 @@ final class ShareDownloadLinkClickListener implements
             String link = "尚未初始化，请登录后完成初始化";
             if (!TextUtils.isEmpty(util.getDownloadlink()))
                 link = util.getDownloadlink();
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.SUBJECT", "\u5206\u4EAB");
-            intent.putExtra("android.intent.extra.TEXT", link);
-            // 0x10000000 is FLAG_ACTIVITY_NEW_TASK; the chooser is shown on every share.
-            intent.setFlags(0x10000000);
+            intent.putExtra(Intent.EXTRA_SUBJECT, "\u5206\u4EAB");
+            intent.putExtra(Intent.EXTRA_TEXT, link);
+            // The chooser is shown on every share.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             owner.startActivity(Intent.createChooser(intent, "\u5206\u4EAB"));
         }
     }
