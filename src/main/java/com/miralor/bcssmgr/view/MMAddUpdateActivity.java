@@ -135,8 +135,8 @@ public class MMAddUpdateActivity extends Activity {
 					.setBackgroundResource(R.drawable.btn_flat_update);
 		}
 		
-		// Task type 1 runs for both the add and edit cases.
-		startUpdateTask(1);
+		// The load task runs for both the add and edit cases.
+		startUpdateTask(MMAddUpdateTask.TASK_TYPE_LOAD);
 	}
 
 	@Override

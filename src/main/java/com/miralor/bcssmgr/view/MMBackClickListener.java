@@ -2,11 +2,11 @@ package com.miralor.bcssmgr.view;
 
 import android.view.View;
 
-final class MMBackClickListener implements android.view.View.OnClickListener {
+final class MMBackClickListener implements View.OnClickListener {
         final MMAddUpdateActivity owner;
 
-        MMBackClickListener(MMAddUpdateActivity mmaddupdateactivity) {
-            owner = mmaddupdateactivity;
+        MMBackClickListener(MMAddUpdateActivity activity) {
+            owner = activity;
         }
 
         /**

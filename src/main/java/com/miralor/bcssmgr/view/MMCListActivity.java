@@ -26,7 +26,7 @@ public class MMCListActivity extends Activity {
 
 	ListView listView = null;
 
-	ImageButton firstTabButton, secondTabButton;
+	ImageButton myTabButton, systemTabButton;
 	MMCListLoadTask loadTask = null;
 
 	/**
@@ -34,11 +34,11 @@ public class MMCListActivity extends Activity {
 	 */
 	final void updateTabButtons() {
 		if (((MMGroupTab) getParent()).isSystem) {
-			secondTabButton.setImageResource(R.drawable.tab_button_system_focus);
-			firstTabButton.setImageResource(R.drawable.tab_button_my);
+			systemTabButton.setImageResource(R.drawable.tab_button_system_focus);
+			myTabButton.setImageResource(R.drawable.tab_button_my);
 		} else {
-			secondTabButton.setImageResource(R.drawable.tab_button_system);
-			firstTabButton.setImageResource(R.drawable.tab_button_my_focus);
+			systemTabButton.setImageResource(R.drawable.tab_button_system);
+			myTabButton.setImageResource(R.drawable.tab_button_my_focus);
 		}
 	}
 
@@ -76,10 +76,10 @@ public class MMCListActivity extends Activity {
 		ImageButton mmclistAddButton = (ImageButton) findViewById(R.id.mmcAddBtn);
 		mmclistAddButton.setOnClickListener(new MMCListAddClickListener(this));
 
-		firstTabButton = (ImageButton) findViewById(R.id.mmcTabListViewButton);
-		firstTabButton.setOnClickListener(new MMCListViewClickListener(this));
-		secondTabButton = (ImageButton) findViewById(R.id.mmcTabSystemButton);
-		secondTabButton.setOnClickListener(new MMCListSystemClickListener(this));
+		myTabButton = (ImageButton) findViewById(R.id.mmcTabListViewButton);
+		myTabButton.setOnClickListener(new MMCListViewClickListener(this));
+		systemTabButton = (ImageButton) findViewById(R.id.mmcTabSystemButton);
+		systemTabButton.setOnClickListener(new MMCListSystemClickListener(this));
 
 		ImageButton mmcRefreshButton = (ImageButton) this
 				.findViewById(R.id.mmcRefreshButton);
@@ -87,10 +87,10 @@ public class MMCListActivity extends Activity {
 
 		MgrUtilDao dao = MgrUtilDao.getInstance(this);
 		
-		// With no cached list, load it with task type 0. Otherwise use the cached list filtered by
+		// With no cached list, load it from local storage. Otherwise use the cached list filtered by
 		// the current tab.
 		if (dao.getMmcList() == null) {
-			startLoadTask(0);
+			startLoadTask(MMCListLoadTask.TASK_TYPE_LOADLOCAL);
 		} else {
 			MMGroupTab tab = (MMGroupTab) getParent();
 			mmcList = dao.getMmcList(tab.isSystem);

@@ -65,17 +65,15 @@ public class MMCListAdapter extends BaseAdapter {
 			holder = (MMCListItemHolder) convertView.getTag();
 		}
 
-		int brightness = 250;
-
 		// Odd rows are white at alpha 250. Even rows are an opaque light blue.
 		convertView
-				.setBackgroundColor(position % 2 == 1 ? Color.argb(brightness,
+				.setBackgroundColor(position % 2 == 1 ? Color.argb(250,
 						255, 255, 255) : Color.argb(255, 224, 243, 250));
 
-		MMCInfo article = activity.mmcList.get(position);
+		MMCInfo mmcInfo = activity.mmcList.get(position);
 		// Shows the title with the number of messages, e.g. a category with 3 items as "Title(3)".
 		// getMmList() must not be null.
-		String desc = String.format("%s(%d)", article.getTitle(), article.getMmList().size());
+		String desc = String.format("%s(%d)", mmcInfo.getTitle(), mmcInfo.getMmList().size());
 
 		holder.textView.setText(desc);
 

@@ -13,16 +13,16 @@ import android.widget.AdapterView;
 final class MMCListItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
         
         //加载选中微语录
-        activity.adapter.setSelectItem(arg2);
+        activity.adapter.setSelectItem(position);
         
         Intent intent = new Intent(activity, MMListActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Bundle bun = new Bundle();
-        // arg2 indexes activity.mmcList directly, so the adapter must show exactly that list in
+        // position indexes activity.mmcList directly, so the adapter must show exactly that list in
         // the same order.
-        bun.putSerializable("mmcInfo", activity.mmcList.get(arg2));
+        bun.putSerializable("mmcInfo", activity.mmcList.get(position));
         intent.putExtras(bun);
         LocalActivityManager am = MMGroupTab.group.getLocalActivityManager();
         Window window = am.startActivity("MMListActivity", intent);

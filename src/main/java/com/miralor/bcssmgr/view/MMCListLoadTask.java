@@ -70,8 +70,6 @@ final class MMCListLoadTask extends AsyncTask {
         activity.dismissDialog(1);
 
         if (ret != null) {
-        	activity.getParent();
-
             activity.mmcList = mmcList;
             activity.adapter.notifyDataSetChanged();
         }

@@ -18,7 +18,7 @@ final class MMCListSyncClickListener implements View.OnClickListener {
 			Toast.makeText(activity, "当前处于离线模式，请联网登录后使用", Toast.LENGTH_LONG).show();
 			return;
 		}
-    	activity.startLoadTask(1);
+    	activity.startLoadTask(MMCListLoadTask.TASK_TYPE_LOADSERVER);
 	}
 
 	MMCListSyncClickListener(MMCListActivity activity) {

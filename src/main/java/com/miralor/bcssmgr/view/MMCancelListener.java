@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class MMCancelListener implements DialogInterface.OnCancelListener {
            final MMAddUpdateActivity owner;
 
-        MMCancelListener(MMAddUpdateActivity mmaddupdateactivity) {
-            owner = mmaddupdateactivity;
+        MMCancelListener(MMAddUpdateActivity activity) {
+            owner = activity;
         }
 
         /**

@@ -93,13 +93,13 @@ public class MMListActivity extends Activity{
 	        	TextView question = (TextView) convertView.findViewById(R.id.mmItemQuestion);
 				TextView answer = (TextView) convertView.findViewById(R.id.txt_title);
 				MyImageButton edit = (MyImageButton)convertView.findViewById(R.id.mmItemEdit);
-				MyImageButton cp = (MyImageButton)convertView.findViewById(R.id.mmItemCP);
+				MyImageButton copyButton = (MyImageButton)convertView.findViewById(R.id.mmItemCP);
 				
 				holder = new MMListItemHolder(this);
 				holder.questionView = question;
 				holder.answerView = answer;
 				holder.editButton = edit;
-				holder.copyButton = cp;
+				holder.copyButton = copyButton;
 				convertView.setTag(holder);
 				
 	        }else{
@@ -145,7 +145,7 @@ public class MMListActivity extends Activity{
 			refreshTask.cancel(true);
 		}
 		refreshTask = new MMListRefreshTask(this, this);
-		refreshTask.execute(new String[0]);
+		refreshTask.execute();
 	}
 	
 	final void editMessage(int pos){
@@ -231,11 +231,11 @@ public class MMListActivity extends Activity{
 		listView.setOnItemClickListener(new MMListItemClickListener(this));
 		listView.setOnCreateContextMenuListener(new MMListContextMenuListener(this)); 
 		
-		MyImageButton MyImageButton = (MyImageButton) findViewById(R.id.imageButtonBack);
-		MyImageButton.setOnClickListener(new MMListBackClickListener(this));
+		MyImageButton button = (MyImageButton) findViewById(R.id.imageButtonBack);
+		button.setOnClickListener(new MMListBackClickListener(this));
 		
-		MyImageButton = (MyImageButton) findViewById(R.id.imageButtonSync);
-		MyImageButton.setOnClickListener(new MMListSyncClickListener(this));
+		button = (MyImageButton) findViewById(R.id.imageButtonSync);
+		button.setOnClickListener(new MMListSyncClickListener(this));
 	}
 	
 	@Override

@@ -14,12 +14,12 @@ final class MMListItemButtonListener implements View.OnClickListener {
 
 	@Override
     public void onClick(View v) {
-        int vID = v.getId();
+        int viewId = v.getId();
 
         // A view whose id matches neither button is ignored.
-        if (vID == adapter.holder.editButton.getId()) {
+        if (viewId == adapter.holder.editButton.getId()) {
         	adapter.activity.editMessage(position);
-        } else if (vID == adapter.holder.copyButton.getId()) {
+        } else if (viewId == adapter.holder.copyButton.getId()) {
         	adapter.activity.copyMessage(position);
         }
     }

@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 final class MMListItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> arg0, View view, int arg2, long arg3) {
     	// Tapping a row opens its context menu, so the menu items are the row's tap actions.
-    	arg1.showContextMenu();
+    	view.showContextMenu();
         
     }
     

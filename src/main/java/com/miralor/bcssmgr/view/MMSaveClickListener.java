@@ -9,8 +9,8 @@ import com.miralor.bcssmgr.info.MicroMsgInfo;
 final class MMSaveClickListener implements View.OnClickListener {
         final MMAddUpdateActivity owner;
 
-        MMSaveClickListener(MMAddUpdateActivity mmaddupdateactivity) {
-            owner = mmaddupdateactivity;
+        MMSaveClickListener(MMAddUpdateActivity activity) {
+            owner = activity;
         }
 
         public final void onClick(View view) {
@@ -31,6 +31,6 @@ final class MMSaveClickListener implements View.OnClickListener {
             owner.microMsgInfo.setTitle(title);
             owner.microMsgInfo.setType(mmc.getId());
 
-            owner.startUpdateTask(0);
+            owner.startUpdateTask(MMAddUpdateTask.TASK_TYPE_UPDATE);
         }
     }

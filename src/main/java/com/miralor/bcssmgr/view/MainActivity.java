@@ -50,18 +50,18 @@ public class MainActivity extends TabHostActivity {
 	protected final void initTabs() {
 		// Tab ids run 1 to 5 in list order, so onActivityResult turns an id into a list index by
 		// subtracting 1.
-		TabItem bj = new TabItem(1, "\u626b\u626b", 2130837571, 2130837550, new Intent(this, ScanActivity.class));
-		TabItem scsh = new TabItem(2, "\u9a8c\u4ef6", 2130837572, 2130837550, new Intent(this, WkfActivity.class));
-		TabItem sdhf = new TabItem(3, "\u53d6\u4ef6", 2130837573, 2130837550, new Intent(this, MoreActivity.class));
-		TabItem sz = new TabItem(4, "\u793c\u670d", 2130837574, 2130837550, new Intent(this, FinanceActivity.class));
-		TabItem mr = new TabItem(5, "\u66f4\u591a", 2130837575, 2130837550, new Intent(this, RecruitActivity.class));
+		TabItem scanTab = new TabItem(1, "\u626b\u626b", 2130837571, 2130837550, new Intent(this, ScanActivity.class));
+		TabItem wkfTab = new TabItem(2, "\u9a8c\u4ef6", 2130837572, 2130837550, new Intent(this, WkfActivity.class));
+		TabItem moreTab = new TabItem(3, "\u53d6\u4ef6", 2130837573, 2130837550, new Intent(this, MoreActivity.class));
+		TabItem financeTab = new TabItem(4, "\u793c\u670d", 2130837574, 2130837550, new Intent(this, FinanceActivity.class));
+		TabItem recruitTab = new TabItem(5, "\u66f4\u591a", 2130837575, 2130837550, new Intent(this, RecruitActivity.class));
 		
 		tabItems = new ArrayList<TabItem>();
-		tabItems.add(bj);
-		tabItems.add(scsh);
-		tabItems.add(sdhf);
-		tabItems.add(sz);
-		tabItems.add(mr);
+		tabItems.add(scanTab);
+		tabItems.add(wkfTab);
+		tabItems.add(moreTab);
+		tabItems.add(financeTab);
+		tabItems.add(recruitTab);
 		// The group screens follow the five tabs, from index 5 on.
 		tabItems.add(new TabItem(6, "微语录", 0, 2130837550, new Intent(this, MMGroupTab.class)));
 		tabItems.add(new TabItem(7, "微喜帖", 0, 2130837550, new Intent(this, WxtGroupTab.class)));

@@ -11,20 +11,19 @@ final class MainScanClickListener implements View.OnClickListener {
     public void onClick(View arg0) {
 
         // This has to be read before selectTab(0), which changes the current tab.
-        int nowindex = activity.tabHost.getCurrentTab();
+        int previousTab = activity.tabHost.getCurrentTab();
         
         activity.selectTab(0);
 
         // 之前不在扫描标签时只切换标签
-        if (nowindex != 0)
+        if (previousTab != 0)
             return;
 
-        // The scanner result comes back with request code 0.
-        ScanActivity activityE = (ScanActivity) activity.getCurrentActivity();
-        activityE.setTitleEnable(true);
+        ScanActivity scanActivity = (ScanActivity) activity.getCurrentActivity();
+        scanActivity.setTitleEnable(true);
         // 跳转到扫描页面
     	Intent intent = new Intent(activity, CaptureActivity.class);
-        activity.startActivityForResult(intent, 0);
+        activity.startActivityForResult(intent, MainActivity.REQUEST_CODE_SCAN);
     }
     
     MainScanClickListener(MainActivity activity) {

@@ -6,8 +6,8 @@ import android.view.View;
  * The header's setting button: shows the main popup menu below it.
  */
 final class MainSettingClickListener implements View.OnClickListener {
-	public void onClick(View arg0) {
-		activity.popMenu.showAsDropDown(arg0);
+	public void onClick(View view) {
+		activity.popMenu.showAsDropDown(view);
 	} 
     
     MainSettingClickListener(MainActivity activity) {

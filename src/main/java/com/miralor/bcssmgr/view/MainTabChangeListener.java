@@ -15,13 +15,13 @@ final class MainTabChangeListener implements TabHost.OnTabChangeListener {
     		return;
     	
         // The first tab is matched by its title. Its current activity must be a ScanActivity, or
-        // the cast throws. The scanner is started with request code 0.
+        // the cast throws.
         if (tabName.equals(activity.tabItems.get(0).getTitle())) {
-            ScanActivity activityE = (ScanActivity) activity.getCurrentActivity();
-            activityE.setTitleEnable(true);
+            ScanActivity scanActivity = (ScanActivity) activity.getCurrentActivity();
+            scanActivity.setTitleEnable(true);
             // 跳转到扫描页面
         	Intent intent = new Intent(activity, CaptureActivity.class);
-            activity.startActivityForResult(intent, 0);
+            activity.startActivityForResult(intent, MainActivity.REQUEST_CODE_SCAN);
         }
     }
     

@@ -61,7 +61,7 @@ public class MessageActivity extends BaseActivity {
 	int index = 0;
 	int position = 0;
 
-	boolean flag = false;
+	boolean isTop = false;
 	
 	/**
 	 * Applies the offline cache mode before each load. The load itself is triggered from
@@ -144,7 +144,7 @@ public class MessageActivity extends BaseActivity {
 		} else {
 			url = defaultUrl;
 		}
-		flag = isTop;
+		this.isTop = isTop;
 		loadPage();
 	}
 
@@ -164,7 +164,7 @@ public class MessageActivity extends BaseActivity {
 		tabBar = (MyTabBar) this.findViewById(R.id.tabBar);
 		toolBar = (MyToolBar) this.findViewById(R.id.topBar);
 		tabBar.toolBar = toolBar;
-		tabBar.type = 0;
+		tabBar.type = MyTabBar.TYPE_WEB;
 		tabBar.setCurrentTab(index, position);
 		//回调的
 		toolBar.setOnClick(new MessageBackCallback(this));
@@ -245,7 +245,6 @@ public class MessageActivity extends BaseActivity {
 				return;
 			}
 			Bundle bundle = data.getExtras();
-			bundle.getString("title");
 			String loadUrl = bundle.getString("loadUrl");
 			if(!TextUtils.isEmpty(loadUrl)){
 				init(loadUrl);
@@ -256,7 +255,6 @@ public class MessageActivity extends BaseActivity {
 	
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
-		item.getMenuInfo();
 		// Item 0 reloads the page, 1 loads the stored url again, and 2 reapplies the cache mode.
 		switch (item.getItemId()) {
 		case 0:
@@ -282,7 +280,7 @@ public class MessageActivity extends BaseActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// Has to run before any WebView is created, i.e. before setContentView. Otherwise
 		// getSnapshot only draws the visible part on API 21 and later.
-		if (Build.VERSION.SDK_INT >= 21)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             WebView.enableSlowWholeDocumentDraw();
         }

@@ -43,8 +43,7 @@ public class MessageActivity2 extends Activity {
 
 	public void init() {
 		webView = (WebView) findViewById(R.id.webView);
-		// A value of 0 is View.SCROLLBARS_INSIDE_OVERLAY.
-		webView.setScrollBarStyle(0);
+		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		webView.getSettings().setBuiltInZoomControls(true); // 设置显示缩放按钮
 		webView.getSettings().setSupportZoom(true); // 支持缩放
 		webView.getSettings().setJavaScriptEnabled(true); // 设置可运行JavaScript
@@ -120,7 +119,6 @@ public class MessageActivity2 extends Activity {
 
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
-		item.getMenuInfo();
 		switch (item.getItemId()) {
 		case 0:
 			webView.reload();

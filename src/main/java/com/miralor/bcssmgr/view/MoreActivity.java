@@ -13,8 +13,6 @@ import com.miralor.bcssmgr.dao.MgrUtilDao;
 public class MoreActivity extends MessageActivity {
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
-		item.getMenuInfo();
-
 		// Only ids 0, 1 and 2 are handled here, and they end here. Any other id goes to the
 		// superclass.
 		switch (item.getItemId()) {

@@ -49,29 +49,29 @@ public class MyImageButton extends LinearLayout {
 		this.setClickable(true);
 		this.setFocusable(true);
 
-		LayoutParams rlp = null;
+		LayoutParams lp = null;
 		String src = attrs.getAttributeValue(
 				"http://schemas.android.com/apk/res/android", "src");
 
 		// Without src, the label alone fills the whole button. With src, the icon comes first and
 		// the label sits to its right.
 		if (null == src) {
-			rlp = new LayoutParams(LayoutParams.FILL_PARENT,
+			lp = new LayoutParams(LayoutParams.FILL_PARENT,
 					LayoutParams.FILL_PARENT);
 		} else {
 			this.setOrientation(LinearLayout.HORIZONTAL);
 
-			rlp = new LayoutParams(LayoutParams.WRAP_CONTENT,
+			lp = new LayoutParams(LayoutParams.WRAP_CONTENT,
 					LayoutParams.FILL_PARENT);
 
-			rlp.setMargins(5, 5, 5, 5);
-			this.addView(icon, rlp);
+			lp.setMargins(5, 5, 5, 5);
+			this.addView(icon, lp);
 		}
 
 		// icon and label share this one LayoutParams instance, so the margins and the centre
 		// gravity apply to both.
-		rlp.gravity = Gravity.CENTER;
-		this.addView(label, rlp);
+		lp.gravity = Gravity.CENTER;
+		this.addView(label, lp);
 
 	}
 
@@ -91,14 +91,14 @@ public class MyImageButton extends LinearLayout {
 		this.setClickable(true);
 		this.setFocusable(true);
 
-		LayoutParams rlp = new LayoutParams(LayoutParams.FILL_PARENT,
+		LayoutParams lp = new LayoutParams(LayoutParams.FILL_PARENT,
 				LayoutParams.FILL_PARENT);
 
-		rlp.gravity = Gravity.CENTER;
-		this.addView(label, rlp);
+		lp.gravity = Gravity.CENTER;
+		this.addView(label, lp);
 	}
 
-	public StateListDrawable setbg(int idNormal, int idSelected, int idPressed) {
+	public StateListDrawable createStateBackground(int idNormal, int idSelected, int idPressed) {
 		StateListDrawable bg = new StateListDrawable();
 
 		Drawable normal = getResources().getDrawable(idNormal); // 默认

@@ -94,26 +94,26 @@ public class MyTabBar extends RelativeLayout {
 	 * an out-of-range position gives "".
 	 */
 	public String getTitle(int tabIndex, int position) {
-		String[] mList = null;
+		String[] menuNames = null;
 		if (tabIndex == 0) {
-			mList = item1MenuList;
+			menuNames = item1MenuList;
 		} else if (tabIndex == 1) {
-			mList = item2MenuList;
+			menuNames = item2MenuList;
 		} else if (tabIndex == 2) {
-			mList = item3MenuList;
+			menuNames = item3MenuList;
 		} else if (tabIndex == 3) {
-			mList = item4MenuList;
+			menuNames = item4MenuList;
 		} else if (tabIndex == 4) {
 			return tabNameList[tabIndex];
 		}
-		if (position >= 0 && position < mList.length) {
-			return mList[position];
+		if (position >= 0 && position < menuNames.length) {
+			return menuNames[position];
 		}
 		return "";
 	}
 
 	/**
-	 * With type 0, value is a URL. With type 1, value must be a decimal integer scan type.
+	 * With TYPE_WEB, value is a URL. With TYPE_SCAN, value must be a decimal integer scan type.
 	 */
 	public void load(String value, int type, int tabindex, int position) {
 		String title = getTitle(tabindex, position);
@@ -121,12 +121,12 @@ public class MyTabBar extends RelativeLayout {
 		setToolBar(title);
 		// If the host is already the right kind, it is reused in place. Otherwise the other
 		// activity is started.
-		if (this.type == TYPE_WEB && type == 0) {
+		if (this.type == TYPE_WEB && type == TYPE_WEB) {
 			((MessageActivity) context).init(value);
-		} else if (this.type == TYPE_SCAN && type == 1) {
+		} else if (this.type == TYPE_SCAN && type == TYPE_SCAN) {
 			((CaptureActivity) context).scanType = Integer.valueOf(value);
 		} else {
-			if (type == 0) {
+			if (type == TYPE_WEB) {
 				Intent intent = new Intent(context, MessageActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putString("url", value);
@@ -138,14 +138,14 @@ public class MyTabBar extends RelativeLayout {
 				context.startActivity(intent);
 				((Activity) context).finish();
 
-			} else if (type == 1) {
+			} else if (type == TYPE_SCAN) {
 				Intent intent = new Intent(context, CaptureActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putInt("scanType", Integer.valueOf(value));
 				bundle.putInt("index", tabindex);
 				bundle.putInt("position", position);
 				intent.putExtras(bundle);
-				((MessageActivity) context).startActivityForResult(intent, 0);
+				((MessageActivity) context).startActivityForResult(intent, MessageActivity.REQUEST_CODE_SCAN);
 
 			}
 		}
@@ -200,30 +200,30 @@ public class MyTabBar extends RelativeLayout {
 		if (tabIndex >= (tabNameList.length - 1)) {
 			return;
 		}
-		String[] mList = null;
+		String[] menuNames = null;
 		if (tabIndex == 0) {
-			mList = item1MenuList;
+			menuNames = item1MenuList;
 		} else if (tabIndex == 1) {
-			mList = item2MenuList;
+			menuNames = item2MenuList;
 		} else if (tabIndex == 2) {
-			mList = item3MenuList;
+			menuNames = item3MenuList;
 		} else if (tabIndex == 3) {
-			mList = item4MenuList;
+			menuNames = item4MenuList;
 		}
 
 		List<OptionMenu> menuItems = new ArrayList<OptionMenu>();
 
-		for (int i = 0; i < mList.length; i++) {
-			OptionMenu mymenu = new OptionMenu(mList[i]);
+		for (int i = 0; i < menuNames.length; i++) {
+			OptionMenu mymenu = new OptionMenu(menuNames[i]);
 			menuItems.add(mymenu);
 		}
-		final PopupMenuView mListView = new PopupMenuView(context);
-		mListView.setMenuItems(menuItems);
-		mListView.setOrientation(LinearLayout.VERTICAL);
-		mListView.setSites(0);
-		mListView
+		final PopupMenuView popupMenu = new PopupMenuView(context);
+		popupMenu.setMenuItems(menuItems);
+		popupMenu.setOrientation(LinearLayout.VERTICAL);
+		popupMenu.setSites(0);
+		popupMenu
 				.setOnMenuClickListener(new TabOptionMenuListener(this, tabIndex));
-		mListView.show(v);
+		popupMenu.show(v);
 
 	}
 

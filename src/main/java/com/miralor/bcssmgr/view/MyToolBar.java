@@ -69,18 +69,18 @@ public class MyToolBar extends RelativeLayout {
 	}
 
 	public void showMenu(View v) {
-		final PopupMenuView mListView = new PopupMenuView(context);
+		final PopupMenuView popupMenu = new PopupMenuView(context);
 		List<OptionMenu> menuItems = new ArrayList<OptionMenu>();
 
 		for (int i = 0; i < menuList.length; i++) {
 			OptionMenu mymenu = new OptionMenu(menuList[i]);
 			menuItems.add(mymenu);
 		}
-		mListView.setMenuItems(menuItems);
-		mListView.setOrientation(LinearLayout.VERTICAL);
-		mListView.setSites(3);
-		mListView.setOnMenuClickListener(new ToolBarOptionMenuListener(this));
-		mListView.show(v);
+		popupMenu.setMenuItems(menuItems);
+		popupMenu.setOrientation(LinearLayout.VERTICAL);
+		popupMenu.setSites(3);
+		popupMenu.setOnMenuClickListener(new ToolBarOptionMenuListener(this));
+		popupMenu.show(v);
 	}
 
 	public void showQuitAlert() {

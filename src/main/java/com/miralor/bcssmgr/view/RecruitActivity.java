@@ -14,8 +14,8 @@ public class RecruitActivity  extends MessageActivity {
     	
     	// more_url must already hold a query string, since companycode is appended with "&", as in
     	// "...?a=1&companycode=X".
-    	String more_url = dao.getMore_url()+"&companycode="+dao.getCode();
-    	super.init(more_url);
+    	String moreUrl = dao.getMore_url()+"&companycode="+dao.getCode();
+    	super.init(moreUrl);
     }     
 
 }

@@ -28,7 +28,7 @@ final class TabClickListener implements View.OnClickListener {
         // Only the last tab loads a page directly, the More URL. The other tabs rely on the option
         // menu shown above.
         if (index == MyTabBar.tabNameList.length - 1) {
-            tabBar.load(dao.getMore_url(), 0, index, 0);
+            tabBar.load(dao.getMore_url(), MyTabBar.TYPE_WEB, index, 0);
         }
     }
 }

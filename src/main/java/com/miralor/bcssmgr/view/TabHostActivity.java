@@ -58,16 +58,16 @@ public abstract class TabHostActivity extends TabActivity {
 	
 	protected void initHeader(){
 		View v = createHeaderView();
-		LinearLayout ly = (LinearLayout) findViewById(R.id.head);
-		ly.addView(v);
-		userNameView = (TextView) ly
+		LinearLayout headLayout = (LinearLayout) findViewById(R.id.head);
+		headLayout.addView(v);
+		userNameView = (TextView) headLayout
 				.findViewById(R.id.hea_login_user_name);
-		MgrUtilDao u = MgrUtilDao.getInstance(this);
-		userNameView.setText(u.getUsername());
+		MgrUtilDao dao = MgrUtilDao.getInstance(this);
+		userNameView.setText(dao.getUsername());
 		
 
 
-		TextView exit = (TextView) ly.findViewById(R.id.exit);
+		TextView exit = (TextView) headLayout.findViewById(R.id.exit);
 		exit.setOnClickListener(new OpenUrlClickListener(this));
 	}
 

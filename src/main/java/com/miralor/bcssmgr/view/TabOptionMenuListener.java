@@ -26,47 +26,47 @@ final class TabOptionMenuListener implements OnOptionMenuClickListener {
     @Override
     public boolean onOptionMenuClick(int position, OptionMenu optionMenu) {
         MgrUtilDao dao = MgrUtilDao.getInstance(tabBar.context);
-        // A second load argument of 0 means the first argument is a URL from MgrUtilDao. A value
-        // of 1 means it is one of the codes "0" to "3" instead.
+        // With TYPE_WEB the first load argument is a URL from MgrUtilDao. With TYPE_SCAN it is
+        // one of the codes "0" to "3" instead.
         if (index == 0) {
             if (position == 0) {
-                tabBar.load(dao.sklb_url, 0, index, position);
+                tabBar.load(dao.sklb_url, MyTabBar.TYPE_WEB, index, position);
                 return true;
             } else if (position == 1) {
-                tabBar.load(dao.ddlb_url, 0, index, position);
+                tabBar.load(dao.ddlb_url, MyTabBar.TYPE_WEB, index, position);
                 return true;
             } else if (position == 2) {
-                tabBar.load(dao.lslb_url, 0, index, position);
+                tabBar.load(dao.lslb_url, MyTabBar.TYPE_WEB, index, position);
                 return true;
             }
         } else if (index == 1) {
             if (position == 0) {
-                tabBar.load("0", 1, index, position);
+                tabBar.load("0", MyTabBar.TYPE_SCAN, index, position);
                 return true;
             } else if (position == 1) {
-                tabBar.load(dao.txxd_url, 0, index, position);
+                tabBar.load(dao.txxd_url, MyTabBar.TYPE_WEB, index, position);
                 return true;
             }
         } else if (index == 2) {
             if (position == 0) {
-                tabBar.load("2", 1, index, position);
+                tabBar.load("2", MyTabBar.TYPE_SCAN, index, position);
                 return true;
             } else if (position == 1) {
-                tabBar.load("3", 1, index, position);
+                tabBar.load("3", MyTabBar.TYPE_SCAN, index, position);
                 return true;
             } else if (position == 2) {
                 // These branches fall through to the final return, which gives the same result as
                 // the early returns.
-                tabBar.load(dao.getYj_url(), 0, index, position);
+                tabBar.load(dao.getYj_url(), MyTabBar.TYPE_WEB, index, position);
             } else if (position == 3) {
-                tabBar.load(dao.getQj_url(), 0, index, position);
+                tabBar.load(dao.getQj_url(), MyTabBar.TYPE_WEB, index, position);
             }
         } else if (index == 3) {
             if (position == 0) {
-                tabBar.load("1", 1, index, position);
+                tabBar.load("1", MyTabBar.TYPE_SCAN, index, position);
                 return true;
             } else if (position == 1) {
-                tabBar.load(dao.getLf_url(), 0, index, position);
+                tabBar.load(dao.getLf_url(), MyTabBar.TYPE_WEB, index, position);
             }
         }
         // An unmatched index or position loads nothing but still reports the click as handled.

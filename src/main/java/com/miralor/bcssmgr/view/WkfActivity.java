@@ -8,9 +8,9 @@ public class WkfActivity extends MessageActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		MgrUtilDao u = MgrUtilDao.getInstance(this);
+		MgrUtilDao dao = MgrUtilDao.getInstance(this);
 		// Hands the stored yj_url to MessageActivity.init.
-		String yjUrl = u.getYj_url();
+		String yjUrl = dao.getYj_url();
 		init(yjUrl);
 	}
 }
