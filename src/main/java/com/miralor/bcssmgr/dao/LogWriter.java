@@ -45,8 +45,8 @@ public class LogWriter {
 		try {
 			// One file per tag on external storage, opened for append; write errors go only to
 			// logcat and are never rethrown.
-			String str = Environment.getExternalStorageDirectory() + File.separator + tag + fileSuffix;
-			bw = new BufferedWriter(new FileWriter(str, true));
+			String logPath = Environment.getExternalStorageDirectory() + File.separator + tag + fileSuffix;
+			bw = new BufferedWriter(new FileWriter(logPath, true));
 			bw.write(msg + "\n");
 			
 		} catch(Exception ex) {

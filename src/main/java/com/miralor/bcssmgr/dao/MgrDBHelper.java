@@ -20,11 +20,10 @@ public class MgrDBHelper extends SQLiteOpenHelper {
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 		Log.d(LogWriter.TAG, "create database start");
-		String sql = null;
 		
 		// dbId INTEGER PRIMARY KEY aliases the SQLite rowid, so an insert without dbId gets a
 		// fresh id.
-		sql = "CREATE TABLE linkinfo (" +
+		String sql = "CREATE TABLE linkinfo (" +
 				"dbId INTEGER NOT NULL PRIMARY KEY, " +
 				"linkId INTEGER, " +
 				"name TEXT, " +
@@ -76,9 +75,7 @@ public class MgrDBHelper extends SQLiteOpenHelper {
 	
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldV, int newV) {
-		String sql = null;
-		
-		sql = "DROP TABLE IF EXISTS linkinfo";
+		String sql = "DROP TABLE IF EXISTS linkinfo";
 		db.execSQL(sql);
 		
 		sql = "DROP TABLE IF EXISTS mminfo";

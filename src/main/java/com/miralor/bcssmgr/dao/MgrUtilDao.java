@@ -84,8 +84,8 @@ public class MgrUtilDao {
 		}
 	}
 
-	public static synchronized MgrUtilDao getInstance(Context c) {
-		Context app = c.getApplicationContext();
+	public static synchronized MgrUtilDao getInstance(Context context) {
+		Context app = context.getApplicationContext();
 		if (instance == null || instance.context != app) {
 			instance = new MgrUtilDao(app);
 		}
@@ -112,10 +112,10 @@ public class MgrUtilDao {
 		txxd_url = o.optString("txxd_url");
 		MicroMsgInfo.comlan = o.optString("comlan");
 		MicroMsgInfo.comlanurl = o.optString("comlanurl");
-		JSONArray a = o.optJSONArray("mids");
+		JSONArray mids = o.optJSONArray("mids");
 		wxtMidList = null;
-		for (int i = 0; a != null && i < a.length(); i++) {
-			JSONObject m = a.getJSONObject(i);
+		for (int i = 0; mids != null && i < mids.length(); i++) {
+			JSONObject m = mids.getJSONObject(i);
 			WxtMidInfo mid = new WxtMidInfo();
 			mid.setId(m.optString("id"));
 			mid.setTitle(m.optString("title"));
@@ -136,19 +136,19 @@ public class MgrUtilDao {
 			body.append(i == 0 ? "" : "&").append(URLEncoder.encode(kv[i], "UTF-8")).append('=')
 					.append(URLEncoder.encode(kv[i + 1] == null ? "" : kv[i + 1], "UTF-8"));
 		}
-		HttpURLConnection c = (HttpURLConnection) new URL(server + path).openConnection();
+		HttpURLConnection conn = (HttpURLConnection) new URL(server + path).openConnection();
 		try {
-			c.setConnectTimeout(10000);
-			c.setReadTimeout(30000);
-			c.setDoOutput(true);
-			c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-			OutputStream os = c.getOutputStream();
+			conn.setConnectTimeout(10000);
+			conn.setReadTimeout(30000);
+			conn.setDoOutput(true);
+			conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+			OutputStream os = conn.getOutputStream();
 			os.write(body.toString().getBytes("UTF-8"));
 			os.close();
-			if (c.getResponseCode() != HttpURLConnection.HTTP_OK) {
-				throw new Exception("服务器错误" + c.getResponseCode());
+			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
+				throw new Exception("服务器错误" + conn.getResponseCode());
 			}
-			InputStream in = c.getInputStream();
+			InputStream in = conn.getInputStream();
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			byte[] buf = new byte[8192];
 			for (int n; (n = in.read(buf)) > 0;) {
@@ -161,7 +161,7 @@ public class MgrUtilDao {
 			}
 			return o;
 		} finally {
-			c.disconnect();
+			conn.disconnect();
 		}
 	}
 
@@ -369,10 +369,10 @@ public class MgrUtilDao {
 	 * server id) and getLinkList() lists all stored codes, else only the server's.
 	 */
 	public void queryLinkList(boolean save) throws Exception {
-		JSONArray a = ask("links").getJSONArray("list");
+		JSONArray links = ask("links").getJSONArray("list");
 		List<LinkInfo> list = new Vector<LinkInfo>();
-		for (int i = 0; i < a.length(); i++) {
-			JSONObject o = a.getJSONObject(i);
+		for (int i = 0; i < links.length(); i++) {
+			JSONObject o = links.getJSONObject(i);
 			LinkInfo li = new LinkInfo();
 			li.setLinkId(o.getInt("id"));
 			li.setName(o.optString("name"));
@@ -409,10 +409,10 @@ public class MgrUtilDao {
 	// ---- provinces and cities ----
 
 	public void queryCityListFromServer() throws Exception {
-		JSONArray a = call("cities").getJSONArray("list");
+		JSONArray cities = call("cities").getJSONArray("list");
 		List<CityInfo> list = new Vector<CityInfo>();
-		for (int i = 0; i < a.length(); i++) {
-			JSONObject o = a.getJSONObject(i);
+		for (int i = 0; i < cities.length(); i++) {
+			JSONObject o = cities.getJSONObject(i);
 			CityInfo ci = new CityInfo();
 			ci.setCode(o.optString("code"));
 			ci.setName(o.optString("name"));
@@ -519,14 +519,14 @@ public class MgrUtilDao {
 
 	/** Fetches the categories and their messages and replaces the stored ones of the account. */
 	public void queryMMCListFromServer() throws Exception {
-		JSONArray a = ask("mmc").getJSONArray("list");
+		JSONArray categories = ask("mmc").getJSONArray("list");
 		SQLiteDatabase db = db();
 		db.beginTransaction();
 		try {
 			db.delete("mmcinfo", "username=?", args(username));
 			db.delete("mminfo", "username=?", args(username));
-			for (int i = 0; i < a.length(); i++) {
-				JSONObject o = a.getJSONObject(i);
+			for (int i = 0; i < categories.length(); i++) {
+				JSONObject o = categories.getJSONObject(i);
 				ContentValues v = new ContentValues();
 				v.put("mmcid", o.optString("id"));
 				v.put("title", o.optString("title"));
@@ -656,10 +656,10 @@ public class MgrUtilDao {
 	/** Pages 1 to page, the last one fetched from the server and stored. */
 	public List<WxtInfo> queryWxtListFromServer(int page) throws Exception {
 		JSONObject answer = ask("wxt/list", "page", String.valueOf(page));
-		JSONArray a = answer.getJSONArray("list");
+		JSONArray items = answer.getJSONArray("list");
 		List<WxtInfo> rows = new Vector<WxtInfo>();
-		for (int i = 0; i < a.length(); i++) {
-			JSONObject o = a.getJSONObject(i);
+		for (int i = 0; i < items.length(); i++) {
+			JSONObject o = items.getJSONObject(i);
 			WxtInfo w = new WxtInfo();
 			w.setId(o.optString("id"));
 			w.setTitle(o.optString("title"));
@@ -715,10 +715,10 @@ public class MgrUtilDao {
 	}
 
 	public List<ImageInfo> queryWxtImageListById(String id) throws Exception {
-		JSONArray a = ask("wxt/images", "id", id).getJSONArray("list");
+		JSONArray images = ask("wxt/images", "id", id).getJSONArray("list");
 		List<ImageInfo> list = new Vector<ImageInfo>();
-		for (int i = 0; i < a.length(); i++) {
-			JSONObject o = a.getJSONObject(i);
+		for (int i = 0; i < images.length(); i++) {
+			JSONObject o = images.getJSONObject(i);
 			byte[] data = Base64.decode(o.optString("data"), Base64.DEFAULT);
 			ImageInfo ii = new ImageInfo();
 			ii.setId(o.optString("id"));

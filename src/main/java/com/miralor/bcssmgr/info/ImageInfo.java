@@ -26,7 +26,7 @@ public class ImageInfo {
 	Bitmap bitmap;
 	Bitmap thumbBitmap;
 	ImageButton btnImg;
-	int status = ImageInfo.STATUS_READY;
+	int status = STATUS_READY;
 	
 	/**
 	 * Takes every field but btnImg and status from ii, sharing the same Bitmap objects, then marks
@@ -46,7 +46,7 @@ public class ImageInfo {
 		this.fileSize = ii.getFileSize();
 		this.postTimeStr = ii.getPostTimeStr();
 		
-		this.status = ImageInfo.STATUS_IMAGE;
+		this.status = STATUS_IMAGE;
 		this.btnImg.setImageBitmap(this.bitmap);
 	}
 	
@@ -72,7 +72,7 @@ public class ImageInfo {
 	 */
 	public String getImageStr() {
 		String str = "";
-		if(status == ImageInfo.STATUS_IMAGE) {
+		if(status == STATUS_IMAGE) {
 			str = this.imageName + "|" + 
 					Base64.encodeToString(Utils.bitmap2Bytes(this.bitmap), Base64.DEFAULT);
 		}

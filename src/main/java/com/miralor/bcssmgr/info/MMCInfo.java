@@ -23,8 +23,8 @@ public class MMCInfo implements Serializable {
 	List<MicroMsgInfo> mmList = new Vector<MicroMsgInfo>();
 	
 	public MMCInfo() {
-		addFlag = MMCInfo.STATUS_NO;
-		editFlag = MMCInfo.STATUS_NO;
+		addFlag = STATUS_NO;
+		editFlag = STATUS_NO;
 	}
 	
 	public int getCompanyId() {
@@ -75,16 +75,16 @@ public class MMCInfo implements Serializable {
 		return companyId > 0;
 	}
 	
-	public void setAdd(int i) {
-		this.addFlag = i;
+	public void setAdd(int addFlag) {
+		this.addFlag = addFlag;
 	}
 
 	public void setCompanyId(int companyId) {
 		this.companyId = companyId;
 	}
 
-	public void setEdit(int i) {
-		this.editFlag = i;
+	public void setEdit(int editFlag) {
+		this.editFlag = editFlag;
 	}
 
 	public void setId(String id) {

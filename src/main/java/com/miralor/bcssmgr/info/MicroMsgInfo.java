@@ -26,9 +26,7 @@ public class MicroMsgInfo implements Serializable {
 	 * followed by comlanurl.
 	 */
 	public String getCopyStr() {
-		String str = "";
-		str = String.format("%s\r\n%s", title, comlanurl, comlan);
-		return str;
+		return String.format("%s\r\n%s", title, comlanurl, comlan);
 	}
 	
 	public String getId() {
@@ -47,8 +45,8 @@ public class MicroMsgInfo implements Serializable {
 		return type;
 	}
 
-	public void setCompanyId(String cid) {
-		this.companyId = cid;
+	public void setCompanyId(String companyId) {
+		this.companyId = companyId;
 	}
 
 	public void setId(String id) {

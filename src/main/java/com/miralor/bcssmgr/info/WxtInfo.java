@@ -64,8 +64,7 @@ public class WxtInfo implements Serializable {
 	public String getShareMsg() {
 		// Title as link text, then a fixed notice line, then the url again as plain text, joined
 		// by CRLF.
-		String str = String.format("<a href=\"%s\">%s</a>\r\n请您关注，点击即可查看\r\n%s", url, title, url);
-		return str;
+		return String.format("<a href=\"%s\">%s</a>\r\n请您关注，点击即可查看\r\n%s", url, title, url);
 	}
 	
 	public String getTel() {

@@ -104,16 +104,16 @@ public class WorkThread extends HandlerThread implements Handler.Callback {
 				(byte) (rowBytes >> 8), (byte) h, (byte) (h >> 8) }, 0, 10);
 		for (int y = 0; y < h; y++) {
 			for (int x = 0; x < w; x += 8) {
-				int b = 0;
+				int dots = 0;
 				for (int bit = 0; bit < 8; bit++) {
-					int p = pixels[y * w + x + bit];
-					int gray = (((p >> 16) & 0xFF) * 299 + ((p >> 8) & 0xFF) * 587 + (p & 0xFF) * 114) / 1000;
+					int pixel = pixels[y * w + x + bit];
+					int gray = (((pixel >> 16) & 0xFF) * 299 + ((pixel >> 8) & 0xFF) * 587 + (pixel & 0xFF) * 114) / 1000;
 					// Dark, not transparent dots are printed.
-					if ((p >>> 24) >= 128 && gray < 128) {
-						b |= 0x80 >> bit;
+					if ((pixel >>> 24) >= 128 && gray < 128) {
+						dots |= 0x80 >> bit;
 					}
 				}
-				bytes.write(b);
+				bytes.write(dots);
 			}
 		}
 		bytes.write(new byte[] { 0x0A, 0x0A, 0x0A }, 0, 3);

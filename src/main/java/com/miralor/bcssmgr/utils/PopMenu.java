@@ -46,9 +46,9 @@ public class PopMenu {
 		items.add(item);
 	}
 
-	public void addItems(String[] s) {
+	public void addItems(String[] newItems) {
 		// A null array throws here, while null entries inside it are kept.
-		for (String item : s) {
+		for (String item : newItems) {
 			items.add(item);
 		}
 	}

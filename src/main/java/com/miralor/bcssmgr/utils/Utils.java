@@ -52,11 +52,11 @@ public class Utils {
 		} catch (Exception e) {
 			current = null;
 		}
-		String[] a = version.trim().split("\\."), b = current == null ? new String[0] : current.split("\\.");
-		for (int i = 0; i < Math.max(a.length, b.length); i++) {
-			int x = i < a.length ? number(a[i]) : 0, y = i < b.length ? number(b[i]) : 0;
-			if (x != y) {
-				return x > y;
+		String[] serverParts = version.trim().split("\\."), currentParts = current == null ? new String[0] : current.split("\\.");
+		for (int i = 0; i < Math.max(serverParts.length, currentParts.length); i++) {
+			int serverPart = i < serverParts.length ? number(serverParts[i]) : 0, currentPart = i < currentParts.length ? number(currentParts[i]) : 0;
+			if (serverPart != currentPart) {
+				return serverPart > currentPart;
 			}
 		}
 		return false;

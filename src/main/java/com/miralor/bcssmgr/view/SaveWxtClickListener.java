@@ -43,8 +43,8 @@ final class SaveWxtClickListener implements View.OnClickListener {
 			Toast.makeText(activity, "请输入手机号码", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		String xxdshop = activity.wineShopEdit.getText().toString().trim();
-		if (xxdshop.equals("")) {
+		String wineShop = activity.wineShopEdit.getText().toString().trim();
+		if (wineShop.equals("")) {
 			Toast.makeText(activity, "请输入酒店名称", Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -71,7 +71,7 @@ final class SaveWxtClickListener implements View.OnClickListener {
 		
 		activity.wxtInfo.setTitle(title);
 		activity.wxtInfo.setTel(tel);
-		activity.wxtInfo.setWineShop(xxdshop);
+		activity.wxtInfo.setWineShop(wineShop);
 		activity.wxtInfo.setAddress(address);
 		activity.wxtInfo.setMid(mid.getId());
 		activity.wxtInfo.setImageList(activity.imageList);

@@ -5,7 +5,6 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.app.TimePickerDialog;
-import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -88,45 +87,42 @@ public class WxtAddUpdateActivity  extends Activity {
 	}
 	
 	static void saveWxt(WxtAddUpdateActivity activity) {
-		// Task type 0 saves the form.
-		activity.runTask(0);
+		activity.runTask(WxtSaveTask.TASK_TYPE_UPDATE);
 	}
 	
 	// 处理新增图片加到List中.
 	private void handleImageResult(Intent data){
-		@SuppressWarnings("deprecation")
-		ContentResolver cr = getContentResolver();
-		Uri file = data.getData();
+		Uri uri = data.getData();
 		// The camera, started without an output location, hands back its picture as "data".
-		Cursor cursor = file == null ? null : this.managedQuery(file,
+		Cursor cursor = uri == null ? null : this.managedQuery(uri,
 				new String[] { MediaStore.Images.Media.DATA }, null, null, null);
-		String file_str = null;
-		Bitmap bmp = file == null ? (Bitmap) data.getParcelableExtra("data") : null;
+		String filePath = null;
+		Bitmap bmp = uri == null ? (Bitmap) data.getParcelableExtra("data") : null;
 		if (cursor != null) {
-			int column_index = cursor
+			int columnIndex = cursor
 					.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 			cursor.moveToFirst();
-			file_str = cursor.getString(column_index); // 图片文件路径
+			filePath = cursor.getString(columnIndex); // 图片文件路径
 			
 			// low version, close the cursor.
 			try {
-				if ( Integer.parseInt(Build.VERSION.SDK) < 14 ) {
+				if ( Integer.parseInt(Build.VERSION.SDK) < Build.VERSION_CODES.ICE_CREAM_SANDWICH ) {
 					cursor.close();
 				}
 			}catch ( Exception e ) {
 				
 			}
 			
-			bmp = Utils.getBitmap(file_str, IMAGE_WIDTH_MAX, IMAGE_HEIGHT_MAX);
+			bmp = Utils.getBitmap(filePath, IMAGE_WIDTH_MAX, IMAGE_HEIGHT_MAX);
 		}
 		if (cursor != null || bmp != null) {
 			// Marks the slot as new (status 1) with a name from the current time, for example
 			// 1700000000000.png.
-			ImageInfo list = imageList.get(selectedImageIndex);
-			list.setBitmap(bmp);
-			list.getBtnImg().setImageBitmap(bmp);
-			list.setStatus(1);// 1表示新增的.
-			list.setImageName(System.currentTimeMillis()+".png");
+			ImageInfo image = imageList.get(selectedImageIndex);
+			image.setBitmap(bmp);
+			image.getBtnImg().setImageBitmap(bmp);
+			image.setStatus(1);// 1表示新增的.
+			image.setImageName(System.currentTimeMillis()+".png");
 		}
 		
 		
@@ -227,8 +223,8 @@ public class WxtAddUpdateActivity  extends Activity {
 		imageList.get(2).setBtnImg(btn);
 		bindImageButton(btn);
 
-		MgrUtilDao u = MgrUtilDao.getInstance(this);
-		List<String> midList = u.getWxtMidTitleList();
+		MgrUtilDao dao = MgrUtilDao.getInstance(this);
+		List<String> midList = dao.getWxtMidTitleList();
 
 		midSpinner = (Spinner)findViewById(R.id.wxt_mid);
 		
@@ -273,7 +269,7 @@ public class WxtAddUpdateActivity  extends Activity {
 				addressEdit.setText(wxtInfo.getAddress());
 				
 				// init mid
-				List<WxtMidInfo> wxtMidList = u.getWxtMidList();
+				List<WxtMidInfo> wxtMidList = dao.getWxtMidList();
 				String mid = wxtInfo.getMid();
 				if ( wxtMidList != null ) {
 					int i=0;
@@ -288,8 +284,8 @@ public class WxtAddUpdateActivity  extends Activity {
 				}
 				
 				saveBtn.setBackgroundResource(R.drawable.done);
-				// Task type 1 runs only in edit mode.
-				runTask(1);
+				// Loading runs only in edit mode.
+				runTask(WxtSaveTask.TASK_TYPE_LOAD);
 			}
 		}else {
 			// Without extras there is nothing to edit, so the screen closes.

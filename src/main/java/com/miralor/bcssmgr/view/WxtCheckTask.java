@@ -49,10 +49,10 @@ final class WxtCheckTask extends AsyncTask {
 		super.onPreExecute();
 	}
 
-	protected final void onProgressUpdate(Object aobj[]) {
-		String as[] = (String[]) aobj;
-		Toast.makeText(activity, as[0], Toast.LENGTH_SHORT).show();
-		super.onProgressUpdate(aobj);
+	protected final void onProgressUpdate(Object[] values) {
+		String[] messages = (String[]) values;
+		Toast.makeText(activity, messages[0], Toast.LENGTH_SHORT).show();
+		super.onProgressUpdate(values);
 	}
 
 	/**
@@ -61,17 +61,17 @@ final class WxtCheckTask extends AsyncTask {
 	 */
 	private String checkConnection() {
 		
-		String s = "";
+		String result = "";
 		try {
 			MgrUtilDao.getInstance(activity);
 			
 		} catch (Exception e) {
-			s = null;
+			result = null;
 			publishProgress(new String[] {
 					"发生错误："+e.getMessage()
 			});
 		}
-		return s;
+		return result;
 	}
 
 	final AddNewWxtActivity activity;

@@ -44,7 +44,7 @@ public class WxtGroupTab extends ActivityGroup{
 		
 		// Every resume restarts the list under the same id and makes its window the group's
 		// content.
-		Intent i = new Intent(WxtGroupTab.this,WxtListActivity.class);
+		Intent i = new Intent(this,WxtListActivity.class);
 		Window window = group.getLocalActivityManager().startActivity("WxtListActivity",i);
 		View view = window.getDecorView();
 		group.setContentView(view);

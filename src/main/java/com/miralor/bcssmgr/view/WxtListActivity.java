@@ -46,8 +46,8 @@ public class WxtListActivity extends Activity implements OnTabActivityResultList
     ListView listView = null;
     Button loadMoreButton;
     int pageIndex = 1;
-    int pendingLoadCount;
-    int totalPages = 0;
+    int visibleItemCount;
+    int lastVisibleIndex = 0;
     public Handler handler = new WxtListHandler(this);
     WxtListLoadTask loadTask = null;
 
@@ -58,7 +58,7 @@ public class WxtListActivity extends Activity implements OnTabActivityResultList
         public WxtListAdapter(WxtListActivity activity, Context c) {
             owner = activity;
             context = c;
-            inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+            inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 
         private LayoutInflater inflater;
@@ -102,17 +102,14 @@ public class WxtListActivity extends Activity implements OnTabActivityResultList
             convertView.setBackgroundColor(color);
             WxtInfo info = wxtList.get(position);
             // The username view receives the date, and the time view receives the phone number.
-            String s = String.format("%s", new Object[] { info.getTitle() });
+            String s = String.format("%s", info.getTitle());
             holder.titleView.setText(s);
-            s = String.format("%s", new Object[] { info.getDateStr() });
+            s = String.format("%s", info.getDateStr());
             holder.subtitleView.setText(s);
-            s = String.format("%s", new Object[] { info.getTel() });
+            s = String.format("%s", info.getTel());
             holder.timeView.setText(s);
             return convertView;
         }
-    }
-
-    public WxtListActivity() {
     }
 
     /**
@@ -122,7 +119,7 @@ public class WxtListActivity extends Activity implements OnTabActivityResultList
     final void loadNextPage() {
             MgrUtilDao util = MgrUtilDao.getInstance(this);
             if (!util.hasMoreWxtList()) {
-                Toast.makeText(this, "已经加载完成", 0).show();
+                Toast.makeText(this, "已经加载完成", Toast.LENGTH_SHORT).show();
                 return;
             } else {
                 loadMoreButton.setText("加载中...");
@@ -133,7 +130,7 @@ public class WxtListActivity extends Activity implements OnTabActivityResultList
                 if (loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED)
                     loadTask.cancel(true);
                 loadTask = new WxtListLoadTask(this, this);
-                loadTask.execute(new String[0]);
+                loadTask.execute();
                 return;
             }
     }
@@ -144,11 +141,11 @@ public class WxtListActivity extends Activity implements OnTabActivityResultList
     public void onBackPressed() {
     }
 
-    public boolean onContextItemSelected(MenuItem menuitem) {
-        AdapterView.AdapterContextMenuInfo adaptercontextmenuinfo = (AdapterView.AdapterContextMenuInfo) menuitem.getMenuInfo();
-        int position = adaptercontextmenuinfo.position;
+    public boolean onContextItemSelected(MenuItem item) {
+        AdapterView.AdapterContextMenuInfo menuInfo = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
+        int position = menuInfo.position;
         // Menu item ids are 0 copy, 1 edit, 2 share and 3 open the URL.
-        switch (menuitem.getItemId()) {
+        switch (item.getItemId()) {
             case 1:
                 WxtInfo editInfo = wxtList.get(position);
                 Intent editIntent = new Intent(this, WxtAddUpdateActivity.class);
@@ -162,51 +159,50 @@ public class WxtListActivity extends Activity implements OnTabActivityResultList
                 break;
             case 2:
                 WxtInfo shareInfo = wxtList.get(position);
-                Intent shareIntent = new Intent("android.intent.action.SEND");
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
-                shareIntent.putExtra("android.intent.extra.SUBJECT", "\u5206\u4eab");
-                shareIntent.putExtra("android.intent.extra.TEXT", shareInfo.getShareMsg());
-                // 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
-                shareIntent.setFlags(0x10000000);
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "\u5206\u4eab");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, shareInfo.getShareMsg());
+                shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(Intent.createChooser(shareIntent, "\u5206\u4eab"));
                 break;
             case 3:
                 WxtInfo viewInfo = wxtList.get(position);
-                Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(viewInfo.getUrl()));
+                Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(viewInfo.getUrl()));
                 startActivity(viewIntent);
                 break;
             case 0:
                 WxtInfo copyInfo = wxtList.get(position);
-                ClipboardManager clipboardmanager = (ClipboardManager) getSystemService("clipboard");
-                clipboardmanager.setText(copyInfo.getShareMsg());
+                ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setText(copyInfo.getShareMsg());
                 Toast.makeText(this, "\u6539\u5fae\u8bed\u5f55\u5df2\u590d\u5236\u5230\u526a\u8d34\u677f", Toast.LENGTH_SHORT).show();
                 break;
         }
-        return super.onContextItemSelected(menuitem);
+        return super.onContextItemSelected(item);
     }
 
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.wyx_list);
         pageIndex = 1;
-        LayoutInflater layoutinflater = getLayoutInflater();
-        View loadmorefooterview = layoutinflater.inflate(R.layout.loadmore_footer, null);
-        loadMoreButton = (Button) loadmorefooterview.findViewById(R.id.loadMoreButton);
+        LayoutInflater inflater = getLayoutInflater();
+        View footerView = inflater.inflate(R.layout.loadmore_footer, null);
+        loadMoreButton = (Button) footerView.findViewById(R.id.loadMoreButton);
         loadMoreButton.setOnClickListener(new WxtListLoadMoreClickListener(this));
         adapter = new WxtListAdapter(this, this);
         listView = (ListView) findViewById(R.id.wyxlist);
-        listView.addFooterView(loadmorefooterview);
+        listView.addFooterView(footerView);
         listView.setAdapter(adapter);
         listView.setOnScrollListener(new WxtListScrollListener(this));
         listView.setOnItemClickListener(new WxtListItemClickListener(this));
         listView.setOnCreateContextMenuListener(new WxtListContextMenuListener(this));
-        MyImageButton myimagebutton = (MyImageButton) findViewById(R.id.newwyx);
-        myimagebutton.setOnClickListener(new AddWxtClickListener(this));
+        MyImageButton newButton = (MyImageButton) findViewById(R.id.newwyx);
+        newButton.setOnClickListener(new AddWxtClickListener(this));
         MgrUtilDao util = MgrUtilDao.getInstance(this);
-        List<WxtInfo> templist = util.getWxtList();
+        List<WxtInfo> cachedList = util.getWxtList();
         // On the first visit, the empty list goes into the cache and page one is fetched. Later
         // visits show the cached items without loading.
-        if(templist==null){
+        if(cachedList==null){
             util.setWxtList(wxtList);
             loadNextPage();
         }
@@ -237,14 +233,14 @@ public class WxtListActivity extends Activity implements OnTabActivityResultList
 
     public void onTabActivityResult(int requestCode, int resultCode, Intent intent) {
         switch (resultCode) {
-            // Only RESULT_OK (-1) for REQ_CODE_ADDUPDATE triggers a reload. Cancelled and other
+            // Only RESULT_OK for REQ_CODE_ADDUPDATE triggers a reload. Cancelled and other
             // results are ignored.
-            case 0:
+            case RESULT_CANCELED:
             default:
                 break;
-            case -1:
+            case RESULT_OK:
                 switch (requestCode) {
-                    case 0:
+                    case REQ_CODE_ADDUPDATE:
                         // The reload is posted to the handler as MSG_LOADDATA rather than run
                         // here.
                         Message message = new Message();

@@ -10,9 +10,9 @@ final class WxtListHandler extends Handler {
 	}
 
 	public final void handleMessage(Message message) {
-		// What 0 restarts paging by resetting pageIndex to 1 before loading. Other messages only
-		// reach the default handling.
-		if (message.what == 0) {
+		// MSG_LOADDATA restarts paging by resetting pageIndex to 1 before loading. Other messages
+		// only reach the default handling.
+		if (message.what == WxtListActivity.MSG_LOADDATA) {
 			activity.pageIndex = 1;
 			activity.loadNextPage();
 		}

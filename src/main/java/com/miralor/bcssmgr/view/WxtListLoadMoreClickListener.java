@@ -4,8 +4,8 @@ import android.view.View;
 
 final class WxtListLoadMoreClickListener implements View.OnClickListener {
 
-	WxtListLoadMoreClickListener(WxtListActivity addNewWxtActivity) {
-		activity = addNewWxtActivity;
+	WxtListLoadMoreClickListener(WxtListActivity wxtListActivity) {
+		activity = wxtListActivity;
 	}
 
 	/**

@@ -60,7 +60,7 @@ final class WxtListLoadTask extends AsyncTask {
 		// Dialog 1 is dismissed on success and on failure alike.
 		activity.dismissDialog(1);
 		if (s != null) {
-			activity.listView.setSelection(activity.totalPages - activity.pendingLoadCount + 1);
+			activity.listView.setSelection(activity.lastVisibleIndex - activity.visibleItemCount + 1);
 			activity.loadMoreButton.setText("加载更多...");
 			// This runs only on success, so a failed page is retried on the next load. An empty
 			// page returns "0", not null, so it still advances.

@@ -76,36 +76,36 @@ final class WxtSaveTask extends AsyncTask {
 		super.onPreExecute();
 	}
 
-	protected final void onProgressUpdate(Object aobj[]) {
-		String as[] = (String[]) aobj;
-		Toast.makeText(activity, as[0], Toast.LENGTH_SHORT).show();
-		super.onProgressUpdate(aobj);
+	protected final void onProgressUpdate(Object[] values) {
+		String[] messages = (String[]) values;
+		Toast.makeText(activity, messages[0], Toast.LENGTH_SHORT).show();
+		super.onProgressUpdate(values);
 	}
 
-	public final void setTaskType(int i) {
-		taskType = i;
+	public final void setTaskType(int taskType) {
+		this.taskType = taskType;
 	}
 
 	private String executeRequest() {
-		String s = "";
+		String result = "";
 		try {
 			MgrUtilDao dao = MgrUtilDao.getInstance(activity);
 
 			if (taskType == TASK_TYPE_UPDATE) {
 				dao.addUpdateWxtInfo(activity.wxtInfo);
-				s = "";
+				result = "";
 			} else {
 				// images is replaced on the background thread. AsyncTask makes it visible to
 				// onPostExecute, which reads it only on success.
 				images = dao.queryWxtImageListById(activity.wxtInfo.getId());
-				s = "";
+				result = "";
 			}
 		} catch (Exception e) {
 			// null is the only failure signal onPostExecute checks.
-			s = null;
+			result = null;
 			publishProgress(new String[] { "发生错误：" + e.getMessage() });
 		}
-		return s;
+		return result;
 	}
 
 	final WxtAddUpdateActivity activity;
