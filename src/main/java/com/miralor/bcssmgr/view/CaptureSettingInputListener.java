@@ -24,28 +24,28 @@ final class CaptureSettingInputListener implements OnClickListener {
         if (TextUtils.isEmpty(code)) {
     		Toast.makeText(activity, "请输入二维码/条形码", Toast.LENGTH_SHORT).show();
             //让对话框保持显示，不随按钮关闭
-    		
-    		try{
-                // Clearing Dialog's private mShowing flag makes the automatic dismiss treat the
-                // dialog as already hidden. A later valid code sets it back, so the dialog closes
-                // then. If the reflection fails, the dialog just closes.
-                Field field = dialog.getClass().getSuperclass()
-                        .getDeclaredField("mShowing");
-        		field.setAccessible(true);
-        		field.set(dialog, false);
-    		}catch(Exception ex){
-    			
-    		}
-    		
+    		setShowing(dialog, false);
         } else {
-        	try {
-        		Field field = dialog.getClass().getSuperclass().getDeclaredField("mShowing");
-        		field.setAccessible(true);
-        		field.set(dialog, true);
-        	} catch (Exception ex) {
-        	}
+        	// Setting the flag back lets the dialog close.
+        	setShowing(dialog, true);
         	// Only non-empty, trimmed codes reach the activity.
         	activity.returnScanResult(code);
         }
+    }
+
+    /**
+     * Clearing Dialog's private mShowing flag makes the automatic dismiss treat the dialog as
+     * already hidden; setting it back lets the dialog close. If the reflection fails, the dialog
+     * just closes.
+     */
+    private static void setShowing(DialogInterface dialog, boolean showing) {
+    		try{
+                Field field = dialog.getClass().getSuperclass()
+                        .getDeclaredField("mShowing");
+        		field.setAccessible(true);
+        		field.set(dialog, showing);
+    		}catch(Exception ex){
+    			
+    		}
     }
 }
